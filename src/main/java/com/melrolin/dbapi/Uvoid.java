@@ -1,0 +1,8 @@
+package com.melrolin.dbapi;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public class Uvoid 
+{
+}
