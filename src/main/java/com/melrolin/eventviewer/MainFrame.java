@@ -295,8 +295,8 @@ void openMenuItem_ActionPerformed(ActionEvent event)
 						message = tokens.nextToken();
 						date = tokens.nextToken();
 
-
-						DisplayData(type, message, date);
+						// the file holds the shown text, so give back the line ends the table drops
+						DisplayData(type, message + "\r\n", date + "\n");
 					}
 				}
 			}

@@ -22,7 +22,7 @@ class TrafDialog_this_focusAdapter extends FocusAdapter {
 		TrafUI.m_policy.table.requestFocus();
 		int numRows = TrafUI.m_policy.table.getRowCount();
 		int numCols = TrafUI.m_policy.table.getColumnCount();
-		TrafUI.m_policy.table.removeRowSelectionInterval(0,numRows-1);
+		if(numRows > 0) TrafUI.m_policy.table.removeRowSelectionInterval(0,numRows-1);
 		TrafUI.m_policy.table.removeColumnSelectionInterval(0,numCols-1);  		  		
 	}
 }

@@ -307,8 +307,8 @@ public class AutoDiscoveryDlg extends JDialog
 
         // Start equal to stop passes this check, giving a one-address range. Only start greater
         // than stop is refused, and focus then goes to the start field.
-        long longStart = UTILS.ConvertIPAddrToLong(strStart);
-        long longStop = UTILS.ConvertIPAddrToLong(strStop);
+        long longStart = UTILS.ConvertIPAddrToLong(strStart) & 0xFFFFFFFFL;
+        long longStop = UTILS.ConvertIPAddrToLong(strStop) & 0xFFFFFFFFL;
 
         if(longStart > longStop)
         {

@@ -348,6 +348,7 @@ public class MonitorDlg extends JDialog
         // Fields are copied to the monitor only after every check has passed.
         m_monitorObj.SetName(m_nameTxt.getText());
         m_monitorObj.SetAddress(m_adrTxt.getText());
+        TrafUI.m_profile.setServerName(m_adrTxt.getText());
         m_monitorObj.SetSoftwareVer(m_taVersion.getText());
         setModify(false);
         return true;

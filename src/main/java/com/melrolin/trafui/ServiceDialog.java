@@ -706,6 +706,8 @@ public class ServiceDialog extends JDialog {
 	if (((UOService)ob).GetStopPort() != 0) {
 	  dynNameIma.TFstop.setText(String.valueOf(((UOService)ob).GetStopPort()));
     }  
+    dynNameIma.TFstart.setEditable(((UOService)ob).IsEditable());
+    dynNameIma.TFstop.setEditable(((UOService)ob).IsEditable());
     if (((UObject)sorter.getObject(rowSel)).GetIcon() != null) {
       dynNameIma.setIcon(new ImageIcon(((UObject)sorter.getObject(rowSel)).GetIcon()));
    }

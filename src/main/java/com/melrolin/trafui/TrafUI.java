@@ -652,20 +652,11 @@ public class TrafUI extends Applet {
             String javaHome = System.getProperty( "java.home" );
             if (javaHome == null)
                 javaHome = "";
-            // Paths use Windows separators, and the class path is relative to the working
-            // directory. A missing java.home leaves only the relative bin path.
-            String sep = javaHome + "\\bin\\java.exe";
-            // Prefer javaw when a full JRE/JDK launcher is present, otherwise fall back to jrew
-            if (( new File( sep )).isFile())
-                sep = javaHome + "\\bin\\javaw";
-            else
-                sep = javaHome + "\\bin\\jrew";
+            // this machine's java, with the class path this program runs with
+            String sep = javaHome + File.separator + "bin" + File.separator + "java";
 
-            sep = "\"" + sep + "\"";
-            System.getProperty( "java.class.path" );
-
-            String str1 = sep + "  -classpath .;..\\lib\\psui.jar;..\\ConsoleOneExt\\jndi.jar;..\\ConsoleOneExt\\njcl.jar;\"" + javaHome + "\\lib\\rt.jar" + "\"" + ";..\\consolelibs\\swing.jar com.melrolin.eventviewer.EventViewer " + str;
-            System.out.println ("New Str is " + str1);
+            String[] str1 = { sep, "-classpath", System.getProperty( "java.class.path" ), "com.melrolin.eventviewer.EventViewer", str };
+            System.out.println ("New Str is " + String.join( " ", str1 ));
             runtime.exec( str1 );
         }
         catch ( SecurityException e)

@@ -116,7 +116,7 @@ public class UOTrfSnmpAction extends UOTrfBaseAction
 		ACTION pAction = new ACTION();
 		ByteStream pStream;
 		int substate[] = new int[1];
-		UOTrfBaseEvent pBaseEvent = null;
+		UTrfBaseEvent pBaseEvent = null;
 		substate[0] = 0;
 		byte[] pBuf = null;
 

@@ -286,7 +286,7 @@ public class UPTrfSuperEvent extends JPanel {
 	 * AddEventObject switch on the same codes.
 	 */
 	void mIStandard_actionPerformed(ActionEvent arg0) {
-		UObjectType objType = TrafUI.mDocument.FindType(71);
+		UObjType objType = TrafUI.mDocument.FindType(71);
 
 		UObject obj = objType.NewObject();
 
@@ -297,7 +297,7 @@ public class UPTrfSuperEvent extends JPanel {
 	}
 
 	void mICompound_actionPerformed(ActionEvent arg0) {
-		UObjectType objType = TrafUI.mDocument.FindType(72);
+		UObjType objType = TrafUI.mDocument.FindType(72);
 
 		UObject obj = objType.NewObject();
 		model.addObject(obj);

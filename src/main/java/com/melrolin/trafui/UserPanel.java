@@ -62,6 +62,8 @@ public class UserPanel extends JPanel {
     {
         // The tree receives both buttons, and their listeners are attached afterwards.
         treePanel = new DynamicTree(dlg,Bnew,Bdelete);
+        setLayout(new java.awt.BorderLayout());
+        add(treePanel, java.awt.BorderLayout.CENTER);
         Bnew.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e)
             {

@@ -26,8 +26,8 @@ public class License
     public License(String szPath) 
     {
         szLocation=szPath;
-        if(!szLocation.endsWith("\\"))
-            szLocation = szLocation + "\\";
+        if(!szLocation.endsWith(File.separator))
+            szLocation = szLocation + File.separator;
     }
 
 

@@ -847,11 +847,11 @@ public class Schema {
 	    boolean status = true;
 		String OUName ="";
 		String ou ="";
-		// dirPath must name a directory. A trailing backslash is added so the file name can be
+		// dirPath must name a directory. A trailing separator is added so the file name can be
 		// appended.
-		if(!(dirPath.endsWith("\\")))
+		if(!(dirPath.endsWith(File.separator)))
 		{
-			dirPath += '\\';
+			dirPath += File.separator;
 		}
 		BasicAttribute oc = new BasicAttribute("Object Class");
         oc.add(new NdsClassName("Organizational Unit"));
@@ -1068,9 +1068,9 @@ public class Schema {
 	{
 		String ingFactors = "4|3|5|2920|90|1|0|0|0|0|56|15|60|0|0";
 		
-		if( (dirPath.endsWith("\\"))== false)
+		if( (dirPath.endsWith(File.separator))== false)
 		{
-			dirPath += "\\";
+			dirPath += File.separator;
 		}
 		byte[] factorStream = getFileStream(dirPath + "twfactor.cfg"); 
 		byte[] twAppsStream = getFileStream(dirPath + "twapps.cfg"); 
@@ -1830,9 +1830,9 @@ public class Schema {
 	}
 	private boolean modifyFactors(String ou1, String dirPath)
 	{
-	    if( (dirPath.endsWith("\\") ) == false)
+	    if( (dirPath.endsWith(File.separator) ) == false)
 		{
-			dirPath += "\\";
+			dirPath += File.separator;
 		}
 		byte[] twAppsStream = getFileStream(dirPath + "twapps.cfg"); 
 

@@ -143,6 +143,12 @@ public class Uninstall extends Frame
 	}
 
 
+	// Run from the directory holding InstallInfo.cfg, containers.cfg, classschema.cfg and attrschema.cfg.
+	public static void main(String[] args)
+	{
+		new Uninstall();
+	}
+
 	public Uninstall(String sTitle)
 	{
 		this();

@@ -1,0 +1,199 @@
+package com.melrolin.trafui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.melrolin.dbapi.FILEDB;
+import com.melrolin.dbapi.RPCCLIENT;
+
+import standin.MonitorAgent;
+
+/**
+ * The Profiles tab of the administrator, filled through FILEDB's native statistics from the
+ * monitor agent stand-in, which measures this machine. Run under Xvfb.
+ */
+public class ProfileStatsTest {
+
+    static JFileChooser chooser(Container c) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component child = c.getComponent(i);
+            if (child instanceof JFileChooser)
+                return (JFileChooser)child;
+            if (child instanceof Container && chooser((Container)child) != null)
+                return chooser((Container)child);
+        }
+        return null;
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        File store = File.createTempFile("profiles", ".ini");
+        store.delete();
+        store.deleteOnExit();
+        System.setProperty("filedb.store", store.getPath());
+        if (TrafUI.frame != null)
+            SwingUtilities.invokeAndWait(new Runnable() { public void run() { TrafUI.frame.dispose(); }});
+        TrafUI.dbapiObj = new FILEDB();
+        TrafUI.main(new String[0]);
+    }
+
+    static JOptionPane pane(Container c) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component child = c.getComponent(i);
+            if (child instanceof JOptionPane)
+                return (JOptionPane)child;
+        }
+        return null;
+    }
+
+    @Test
+    public void realTimeMonitorTabLaunchesPerfMonForChosenClass() throws Exception {
+        UOTrfDevice monitor = (UOTrfDevice)TrafUI.mDocument.FindType(103).NewObject();
+        monitor.SetName("mon2");
+        monitor.SetAddress("127.0.0.2");
+        TrafUI.mDocument.FindType(61).NewObject().SetName("WebClass");
+        final PerfMonPanel panel = TrafUI.m_perfmon;
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            if (TrafUI.tabbedPane.getTabCount() == 2) {
+                TrafUI.tabbedPane.addTab("Profiles", TrafUI.redIcon, TrafUI.m_profile, "Set Profile");
+                TrafUI.tabbedPane.addTab("Real-Time Monitor", TrafUI.redIcon, TrafUI.m_perfmon, "Show Real-Time Monitor");
+            }
+            TrafUI.tabbedPane.setSelectedComponent(panel);
+        }});
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            panel.classList.setSelectedValue("WebClass", false);
+            panel.failureButton.doClick();
+        }});
+        SwingUtilities.invokeLater(new Runnable() { public void run() { panel.launchButton.doClick(); }});
+
+        // the new objects are unsaved: the tab offers to save them first
+        ProcessHandle perfmon = null;
+        for (int i = 0; i < 100 && perfmon == null; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int w = 0; w < windows.length; w++) {
+                JOptionPane p = windows[w] instanceof JDialog && windows[w].isShowing()
+                                ? pane(((JDialog)windows[w]).getContentPane()) : null;
+                if (p != null && UObjConst.IDS_RULE_MODIFIED.equals(p.getMessage()))
+                    p.setValue(new Integer(JOptionPane.NO_OPTION));
+            }
+            Object[] children = ProcessHandle.current().children().toArray();
+            for (int c = 0; c < children.length; c++)
+                if (((ProcessHandle)children[c]).info().commandLine().orElse("").indexOf("com.melrolin.perfmon.PerfMon") >= 0)
+                    perfmon = (ProcessHandle)children[c];
+        }
+        List args = Arrays.asList(perfmon.info().arguments().get());
+        perfmon.destroy();
+        int at = args.indexOf("com.melrolin.perfmon.PerfMon");
+        assertEquals(Arrays.asList(new String[] { "3", "mon2", "127.0.0.2", "1", "WebClass", "WebClass", "0" }),
+                     args.subList(at + 1, args.size()));
+    }
+
+    @Test
+    public void refreshResetAndSaveServerAndServiceStatistics() throws Exception {
+        // the agent's port is fixed; an address of its own keeps other builds' tests off it
+        ServerSocket agentSocket = null;
+        long end = System.currentTimeMillis() + 180000;
+        while (agentSocket == null) {
+            try {
+                agentSocket = new ServerSocket(RPCCLIENT.MONITOR_PORT, 50, InetAddress.getByName("127.0.0.5"));
+            }
+            catch (BindException e) {
+                assertTrue(System.currentTimeMillis() < end);
+                Thread.sleep(500);
+            }
+        }
+        new MonitorAgent(agentSocket).start();
+        // one session to a server of this machine
+        ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.5"));
+        Socket client = new Socket("127.0.0.5", server.getLocalPort());
+        Socket session = server.accept();
+
+        final MainProfile profile = TrafUI.m_profile;
+        profile.setServerName("127.0.0.5");
+
+        // Server tab, Refresh
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            profile.tabbedPane.setSelectedIndex(1);
+        }});
+        SwingUtilities.invokeLater(new Runnable() { public void run() { profile.refreshButton.doClick(); }});
+        for (int i = 0; i < 100 && profile.serverModel.getRowCount() == 0; i++)
+            Thread.sleep(100);
+        int row = -1;
+        for (int r = 0; r < profile.serverModel.getRowCount(); r++)
+            if (profile.serverModel.getValueAt(r, 0).toString().equals("127.0.0.5"))
+                row = r;
+        assertTrue(row >= 0);
+        // the test's session and the administrator's own connection to the agent
+        assertTrue(((Integer)profile.serverModel.getObjectValueAt(row, 1)).intValue() >= 1);
+        assertEquals("All Servers", profile.serverModel.getValueAt(0, 0).toString());
+
+        // Save As writes the table
+        final File file = File.createTempFile("servers", ".txt");
+        file.deleteOnExit();
+        SwingUtilities.invokeLater(new Runnable() { public void run() { profile.saveasButton.doClick(); }});
+        JFileChooser fc = null;
+        for (int i = 0; i < 100 && fc == null; i++) {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int w = 0; w < windows.length; w++)
+                if (windows[w] instanceof JDialog && windows[w].isShowing())
+                    fc = chooser((JDialog)windows[w]);
+        }
+        final JFileChooser f = fc;
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            f.setSelectedFile(file);
+            f.approveSelection();
+        }});
+        for (int i = 0; i < 50 && file.length() == 0; i++)
+            Thread.sleep(100);
+        BufferedReader in = new BufferedReader(new FileReader(file));
+        assertTrue(in.readLine().startsWith("Server\tTotal Sessions\tIn KBytes"));
+        assertTrue(in.readLine().startsWith("All Servers\t"));
+        in.close();
+
+        // Reset clears the table
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { profile.resetButton.doClick(); }});
+        assertEquals(0, profile.serverModel.getRowCount());
+
+        // Services tab: inbound sessions to this machine's servers
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            profile.tabbedPane.setSelectedIndex(0);
+        }});
+        SwingUtilities.invokeLater(new Runnable() { public void run() { profile.refreshButton.doClick(); }});
+        for (int i = 0; i < 100 && profile.servicesModel.getRowCount() == 0; i++)
+            Thread.sleep(100);
+        boolean found = false;
+        for (int r = 0; r < profile.servicesModel.getRowCount(); r++)
+            if ("In".equals(profile.servicesModel.getValueAt(r, 1).toString())
+                && ((Integer)profile.servicesModel.getObjectValueAt(r, 2)).intValue() >= 1)
+                found = true;
+        assertTrue(found);
+
+        session.close();
+        client.close();
+        server.close();
+        agentSocket.close();
+    }
+}

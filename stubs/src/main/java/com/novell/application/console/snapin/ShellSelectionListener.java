@@ -1,0 +1,11 @@
+// Stands in for ConsoleOne's snap-in API (com.novell.application.console.snapin), which cannot be
+// had here: only the members that the snap-ins, trafui and the console stand-in (standin.Console) call.
+package com.novell.application.console.snapin;
+
+/**
+ * Told when the focus moves between the console's tree and its view.
+ */
+public interface ShellSelectionListener
+{
+   void selectionChanged( ShellSelectionEvent e );
+}

@@ -1,0 +1,41 @@
+// Stand-in for Novell NJCL com.novell.service.nds.NdsOctetString: Octet String (syntax 9) value of an NDS attribute.
+package com.novell.service.nds;
+
+public class NdsOctetString implements NdsAttributeValue
+{
+	private byte[] value;
+
+	public NdsOctetString(byte[] value)
+	{
+		this.value = value;
+	}
+
+	public byte[] getOctetString()
+	{
+		return value;
+	}
+
+	public String toString()
+	{
+		return hex(value);
+	}
+
+	public boolean equals(Object o)
+	{
+		return (o instanceof NdsOctetString) && java.util.Arrays.equals(((NdsOctetString)o).value, value);
+	}
+
+	public int hashCode()
+	{
+		return java.util.Arrays.hashCode(value);
+	}
+
+	/** The bytes as hex digits, two per byte; the text filters and the tree file use. */
+	public static String hex(byte[] b)
+	{
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < b.length; i++)
+			sb.append(Character.forDigit((b[i] >> 4) & 15, 16)).append(Character.forDigit(b[i] & 15, 16));
+		return sb.toString();
+	}
+}
