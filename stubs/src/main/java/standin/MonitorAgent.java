@@ -569,8 +569,10 @@ public class MonitorAgent extends Thread
     static int accessSpeed(String iface)
     {
         // the interface speed (Mb/s) in units of 1/128 Kbps, as the profile tables divide it
+        if (iface == null)
+            return 0;
         Vector lines = readLines("/sys/class/net/" + iface + "/speed");
-        if (iface == null || lines.size() == 0)
+        if (lines.size() == 0)
             return 0;
         try {
             long mbps = Long.parseLong(((String)lines.elementAt(0)).trim());

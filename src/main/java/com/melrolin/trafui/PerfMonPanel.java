@@ -159,8 +159,8 @@ public class PerfMonPanel extends JPanel implements UObjConst
 	}
 
 	/**
-	 * The traffic the monitor measures for a class: its server's address and first port when
-	 * the server is a host, otherwise the class name.
+	 * The traffic the monitor measures for a class: its server's address and port (the class's
+	 * first port, else its service's) when the server is a host, otherwise the class name.
 	 */
 	String getInstance(UOTrfClass pClass)
 	{
@@ -168,9 +168,15 @@ public class PerfMonPanel extends JPanel implements UObjConst
 		if (!(server instanceof UOTrfHost) || ((UOTrfHost)server).GetAddress() == null)
 			return pClass.GetName();
 		String instance = ((UOTrfHost)server).GetAddress();
+		int port = 0;
 		short[] ports = pClass.GetPorts();
-		if (ports != null && ports.length > 0 && ports[0] > 0)
-			instance = instance + ":" + ports[0];
+		if (ports != null && ports.length > 0)
+			port = ports[0];
+		UObject service = pClass.GetService();
+		if (port <= 0 && service instanceof UOService)
+			port = ((UOService)service).GetStartPort();
+		if (port > 0)
+			instance = instance + ":" + port;
 		return instance;
 	}
 

@@ -95,8 +95,8 @@ public class PerfMonTest {
         }};
         traffic.start();
 
-        PerfMon.main(new String[] { "1", "host1", "127.0.0.4", "1",
-                                    "Loopback", "127.0.0.1:" + sink.getLocalPort(), "0" });
+        PerfMon.main(new String[] { "1", "host1", "127.0.0.4", "2",
+                                    "Loopback", "127.0.0.1:" + sink.getLocalPort(), "0", "Interface", "lo", "0" });
         Frame frame = null;
         Frame[] frames = Frame.getFrames();
         for (int i = 0; i < frames.length; i++)
@@ -111,6 +111,9 @@ public class PerfMonTest {
         // lo counts each byte once received and once sent, and other traffic adds to it
         assertTrue(row.m_last + " Kbps for " + rate, row.m_last >= rate * 0.5);
         assertTrue(row.m_min <= row.m_last && row.m_last <= row.m_max);
+        TableData row2 = (TableData)((DataModel)table.getModel()).getObject(1);
+        assertEquals("Interface", row2.m_name);
+        assertTrue(row2.m_last > 0);
 
         JCChart chart = (JCChart)find(frame, JCChart.class, 0);
         final JTextField from = (JTextField)find(frame, JTextField.class, 0);
