@@ -529,7 +529,8 @@ public class SenderDialog extends JDialog
 	 */
 	boolean saveObject(int selc, String selitem)
 	{
-		if (selc < 0 || selc >= objects.size())
+		// No row, or an empty key, means nothing is pending.
+		if (selc < 0 || selc >= objects.size() || selitem.length() == 0)
 			return true;
 		UObject obj = (UObject) objects.elementAt(selc);
 		int type = obj.GetType();

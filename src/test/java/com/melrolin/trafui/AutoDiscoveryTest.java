@@ -34,7 +34,9 @@ public class AutoDiscoveryTest {
         cisco.start();
         com3 = new SnmpDevice("127.0.0.48", "1.3.6.1.4.1.43.10.27.4.1.2.2", "3Com SuperStack II Switch 3300, SW Version 2.0", "public");
         com3.start();
-        restart(File.createTempFile("discovery", ".ini"));
+        File store = File.createTempFile("discovery", ".ini");
+        store.delete();
+        restart(store);
     }
 
     @AfterClass
@@ -52,7 +54,7 @@ public class AutoDiscoveryTest {
         TrafUI.main(new String[0]);
     }
 
-    /** Fills the dialog the Auto Discovery button opens and presses OK; returns at once. */
+    /** Fills the dialog the Auto Discovery button opens and presses OK, without waiting. */
     static void discover(final String start, final String stop) throws Exception {
         final JButton b = (JButton)TrafUITest.find(TrafUI.frame, JButton.class, "Auto Discovery");
         SwingUtilities.invokeLater(new Runnable() { public void run() { b.doClick(); }});
@@ -61,8 +63,8 @@ public class AutoDiscoveryTest {
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
             TrafUI.discoveryDlg.m_adrStartTxt.setText(start);
             TrafUI.discoveryDlg.m_adrStopTxt.setText(stop);
-            TrafUI.discoveryDlg.Bok.doClick();
         }});
+        TrafUITest.clickLater(TrafUI.discoveryDlg.Bok);
     }
 
     static void waitClosed() throws Exception {

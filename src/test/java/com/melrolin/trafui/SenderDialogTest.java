@@ -28,7 +28,7 @@ public class SenderDialogTest {
             File f = File.createTempFile("policy", ".ini");
             f.delete();
             f.deleteOnExit();
-            System.setProperty("tconfig.file", f.getPath());
+            System.setProperty(STORE_PROPERTY, f.getPath());
             args = new String[0];
         }
         TrafUI.dbapiObj = new FILEDB();
@@ -100,7 +100,9 @@ public class SenderDialogTest {
 
         clickLater(item("File", "Save Policy"));
         answer("OK");
+        System.out.println(new String(java.nio.file.Files.readAllBytes(new File(System.getProperty("filedb.store")).toPath())));
         restart(new String[0]);
+        System.out.println("RULES " + ruleNames() + a + b);
 
         UOTrfHost host = (UOTrfHost)end(rule(a), 24);
         assertEquals("web1 10.1.2.3", host.GetName() + " " + host.GetAddress());

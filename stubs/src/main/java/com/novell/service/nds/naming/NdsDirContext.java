@@ -292,8 +292,8 @@ public class NdsDirContext implements DirContext
 			{
 				entry(s, dn);
 				String k = NdsStore.key(dn, schema);
-				for (Iterator it = s.objects.keySet().iterator(); it.hasNext(); )
-					if (!schema && ((String)it.next()).endsWith("." + k))
+				for (Iterator it = s.objects.keySet().iterator(); it.hasNext() && !schema; )
+					if (((String)it.next()).endsWith("." + k))
 						throw new ContextNotEmptyException("Object " + dn + " has subordinates");
 				s.objects.remove(k);
 			}

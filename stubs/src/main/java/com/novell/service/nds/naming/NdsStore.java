@@ -7,7 +7,6 @@
 // net:<type>:<hex>, str; \n, \r and \\ escaped). Lines starting with # are comments.
 package com.novell.service.nds.naming;
 
-import com.novell.service.nds.NdsAttributeValue;
 import com.novell.service.nds.NdsBoolean;
 import com.novell.service.nds.NdsCaseExactString;
 import com.novell.service.nds.NdsCaseIgnoreString;
@@ -24,11 +23,9 @@ import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Vector;
 import javax.naming.CommunicationException;
 import javax.naming.NamingEnumeration;
