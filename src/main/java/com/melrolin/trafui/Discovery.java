@@ -282,6 +282,7 @@ class Discovery extends Thread{
                             	
                             	// No existing interface matched, so a new interface object is
                             	// created under uo and owned by it.
+                            	boolean bNewIntf = (tempUObj == null);
                             	if (tempUObj == null)
                             	{
                             		tempUObj = UOT.NewObject();  // add interface  
@@ -292,20 +293,22 @@ class Discovery extends Thread{
                             	
                             	// need to keep DBID, Name, and addModifyFlag of each tempUObj here
                             	int nObjID2 = tempUObj.getDBID();
-                            	// This is the same save-and-restore as for the device. For a new
-                            	// object these are its fresh values.
+                            	// This is the same save-and-restore as for the device. A new
+                            	// object keeps the id and name SetStaticData gives it.
                             	int nAddModFlag2 = tempUObj.getAddModifyFlag();
                             	String sName2 = tempUObj.GetName();
                             	String sReservedStr2 = tempUObj.getReservedString();
                             	
                 				boolean bDyn2 = tempUObj.SetStaticData(intf);
                 				
+                				if (!bNewIntf) {
                 				tempUObj.setAddModifyFlag(nAddModFlag2);
                 				int nCurrentID2 = tempUObj.getDBID();
                 				tempUObj.setDBID(nObjID2);
                 				tempUObj.SetName(sName2);
                 				tempUObj.setReservedString(sReservedStr2);
                 				TrafUI.mDocument.deleteDBAPIObject(tempUObj.GetType(), nCurrentID2 ); 
+                				}
             
                 				if (tempUObj.m_addModify != 1)
                 					tempUObj.setAddModifyFlag(2);

@@ -34,9 +34,7 @@ public class AutoDiscoveryTest {
         cisco.start();
         com3 = new SnmpDevice("127.0.0.48", "1.3.6.1.4.1.43.10.27.4.1.2.2", "3Com SuperStack II Switch 3300, SW Version 2.0", "public");
         com3.start();
-        File store = File.createTempFile("discovery", ".ini");
-        store.delete();
-        restart(store);
+        restart(null);
     }
 
     @AfterClass
@@ -45,7 +43,12 @@ public class AutoDiscoveryTest {
         com3.close();
     }
 
+    /** Starts the administrator again on the store given, or on a new empty one. */
     static void restart(File store) throws Exception {
+        if (store == null) {
+            store = File.createTempFile("discovery", ".ini");
+            store.delete();
+        }
         store.deleteOnExit();
         System.setProperty(TrafUITest.STORE_PROPERTY, store.getPath());
         if (TrafUI.frame != null)
@@ -84,6 +87,7 @@ public class AutoDiscoveryTest {
 
     @Test
     public void discoveredDevicesJoinTheTreeAndAreSaved() throws Exception {
+        restart(null);
         discover("127.0.0.47", "127.0.0.48");
         waitClosed();
         UOTrfDevice c = device("127.0.0.47");
@@ -108,6 +112,26 @@ public class AutoDiscoveryTest {
         assertTrue(msg, msg.startsWith("Device with IP Address 127.0.0.47 already exists."));
         waitClosed();
         assertEquals(2, count(91));
+    }
+
+    /** Replace on a device whose interface was deleted adds it again with an id and name of its own. */
+    @Test
+    public void replaceAddsANewInterfaceWithItsOwnId() throws Exception {
+        if (device("127.0.0.48") == null) {
+            discover("127.0.0.48", "127.0.0.48");
+            waitClosed();
+        }
+        final UOTrfDevice d = device("127.0.0.48");
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            TrafUI.mDocument.DeleteObject((UObject)d.GetFirstObj(new int[1]));
+        }});
+        discover("127.0.0.48", "127.0.0.48");
+        TrafUITest.answer("Replace");
+        waitClosed();
+        UOTrfInterface i = (UOTrfInterface)device("127.0.0.48").GetFirstObj(new int[1]);
+        assertEquals("127.0.0.48", i.GetAddress().elementAt(0));
+        assertTrue(i.getDBID() != 0);
+        assertTrue(i.GetName().startsWith("interface"));
     }
 
     @Test

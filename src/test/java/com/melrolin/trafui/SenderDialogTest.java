@@ -63,6 +63,16 @@ public class SenderDialogTest {
         });
     }
 
+    /** Gives the first rule Any Service and Any Time, which a stored rule needs. */
+    static void anyServiceAndTime() throws Exception {
+        open(3);
+        SwingUtilities.invokeAndWait(() -> UOTrfSuperServ.serviceDlg.table.setRowSelectionInterval(0, 0));
+        click(UOTrfSuperServ.serviceDlg.Bclose);
+        open(4);
+        SwingUtilities.invokeAndWait(() -> UOTrfSuperTime.timeDlg.table.setRowSelectionInterval(0, 0));
+        click(UOTrfSuperTime.timeDlg.Bclose);
+    }
+
     static void selectType(SenderDialog d, int type) throws Exception {
         for (int i = 0; i < d.objects.size(); i++)
             if (((UObject)d.objects.elementAt(i)).GetType() == type) {
@@ -83,6 +93,7 @@ public class SenderDialogTest {
         click(UOTrfSrcDest.receiverDlg.Bclose);
         assertEquals("web1", TrafUI.m_policy.table.getValueAt(0, 1));
         assertEquals("lan1", TrafUI.m_policy.table.getValueAt(0, 2));
+        anyServiceAndTime();
 
         click(item("Rules", "New Rule"));
         String b = TrafUI.m_policy.getSelectedRule().GetName();
@@ -97,12 +108,11 @@ public class SenderDialogTest {
         click(UOTrfSrcDest.senderDlg.Bapply);
         selectType(UOTrfSrcDest.senderDlg, 48);
         click(UOTrfSrcDest.senderDlg.Bclose);
+        anyServiceAndTime();
 
         clickLater(item("File", "Save Policy"));
         answer("OK");
-        System.out.println(new String(java.nio.file.Files.readAllBytes(new File(System.getProperty("filedb.store")).toPath())));
         restart(new String[0]);
-        System.out.println("RULES " + ruleNames() + a + b);
 
         UOTrfHost host = (UOTrfHost)end(rule(a), 24);
         assertEquals("web1 10.1.2.3", host.GetName() + " " + host.GetAddress());
