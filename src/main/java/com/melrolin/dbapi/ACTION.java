@@ -23,16 +23,19 @@ public class ACTION extends Uvoid
     public String getActionName() { return actionName; }
     public int getEnable() { return enable; }
     public int getExceptionDuration() { return exceptionDuration; }
+
     public int getFirstEventId()
     {
         eventCursor = 0;
         return getNextEventId();
     }
+
     public int getNextEventId()
     {
         if (eventCursor >= eventIds.size()) return 0;
         return ((Integer)eventIds.elementAt(eventCursor++)).intValue();
     }
+
     public byte[] getParams() { return params; }
     public int getUIId() { return UIId; }
     public int getUIType() { return UIType; }
@@ -41,17 +44,21 @@ public class ACTION extends Uvoid
     public void setActionName(String value) { actionName = value; }
     public void setEnable(int value) { enable = value; }
     public void setExceptionDuration(int value) { exceptionDuration = value; }
+
     public void setNextEventId(int id)
     {
         eventIds.addElement(Integer.valueOf(id));
     }
+
     public void setOp(int value) { op = value; }
+
     public void setParams(int len, byte[] buf)
     {
         if (buf == null) { params = null; return; }
         params = new byte[len];
         System.arraycopy(buf, 0, params, 0, len);
     }
+
     public void setPolicyId(int value) { policyId = value; }
     public void setUIId(int value) { UIId = value; }
     public void setUIType(int value) { UIType = value; }

@@ -451,7 +451,7 @@ public class FILEDB extends DBAPI
     {
         for (int i = 0; record.memList != null && i < record.memList.length; i++) {
             APP_GROUP_MEMBER m = record.memList[i];
-            for (int j = 0; m != null && m.protocol == 0 && j < store[CUSTOM].size(); j++) {
+            for (int j = 0; m != null && m.UIType == 43 && m.protocol == 0 && j < store[CUSTOM].size(); j++) {
                 APPENTITY app = (APPENTITY)store[CUSTOM].elementAt(j);
                 if (app.ports[0] == m.ports[0] && app.ports[1] == m.ports[1])
                     m.protocol = app.protocol;

@@ -15,15 +15,19 @@ public class GROUP_EVENT extends Uvoid
         eventCursor = 0;
         return getNextEventId();
     }
+
     public int getNextEventId()
     {
         if (eventCursor >= eventIds.size()) return 0;
         return ((Integer)eventIds.elementAt(eventCursor++)).intValue();
     }
+
     public int getOp() { return op; }
+
     public void setNextEventId(int id)
     {
         eventIds.addElement(Integer.valueOf(id));
     }
+
     public void setOp(int value) { op = value; }
 }

@@ -39,22 +39,27 @@ public class TWARE_DEVICE extends Uvoid
         ldap.FreeEntry(entry);
         return conf.toString();
     }
+
     public int getClassificationCapabilities() { return classificationCapabilities; }
     public String getDeviceName() { return deviceName; }
+
     public TWARE_INTERFACE getFirstInterface()
     {
         ifaceCursor = 0;
         return getNextInterface();
     }
+
     public TWARE_INTERFACE getFirstSetInterface() { return setList; }
     public String getManagementParams() { return managementParams; }
     public String getManagementParams1() { return managementParams1; }
     public String getModelNumber() { return modelNumber; }
+
     public TWARE_INTERFACE getNextInterface()
     {
         if (ifaceCursor >= interfaces.size()) return null;
         return (TWARE_INTERFACE)interfaces.elementAt(ifaceCursor++);
     }
+
     public int getOp() { return op; }
     public int getPrimaryIPAddr() { return primaryIPAddr; }
     public int getQOSCapabilities() { return QOSCapabilities; }
@@ -65,6 +70,7 @@ public class TWARE_DEVICE extends Uvoid
     public int getVendor() { return vendor; }
     public String getVendorID() { return vendorID; }
     public String getszReserved() { return szReserved; }
+
     /**
      * The interfaces sent since the last move become the interface list, and the set-list is
      * emptied so the next send starts afresh.
@@ -77,12 +83,14 @@ public class TWARE_DEVICE extends Uvoid
         setList = null;
         ifaceCursor = 0;
     }
+
     public void setClassificationCapabilities(int value) { classificationCapabilities = value; }
     public void setDeviceName(String value) { deviceName = value; }
     public void setManagedBy(int value) { managedBy = value; }
     public void setManagementParams(String value) { managementParams = value; }
     public void setManagementParams1(String value) { managementParams1 = value; }
     public void setModelNumber(String value) { modelNumber = value; }
+
     public void setNextInterface(TWARE_INTERFACE iface)
     {
         iface.next = null;
@@ -91,6 +99,7 @@ public class TWARE_DEVICE extends Uvoid
         while (last.next != null) last = last.next;
         last.next = iface;
     }
+
     public void setOp(int value) { op = value; }
     public void setQOSCapabilities(int value) { QOSCapabilities = value; }
     public void setSoftwareVersion(String value) { softwareVersion = value; }

@@ -25,6 +25,7 @@ public class TWARE_INTERFACE extends Uvoid
     public TWARE_INTERFACE() {}
 
     public TWARE_INTERFACE GetNext() { return next; }
+
     /**
      * Reads which addresses of the interface's directory object are primary. Without a directory
      * or object the list is empty.
@@ -42,6 +43,7 @@ public class TWARE_INTERFACE extends Uvoid
         ldap.FreeEntry(entry);
         return primary;
     }
+
     public int[] getAddressList() { return addressList; }
     public boolean[] getAddressTypePrimaryList() { return addressTypePrimaryList; }
     public int getClassificationCapabilities() { return classificationCapabilities; }
@@ -60,12 +62,14 @@ public class TWARE_INTERFACE extends Uvoid
     public int getnAddressList() { return nAddressList; }
     public int getnOrgAddressList() { return nOrgAddressList; }
     public String getszReserved() { return szReserved; }
+
     public void setAddressList(int n, int[] list)
     {
         nAddressList = n;
         addressList = list;
         setAddressTypePrimaryList(addressTypePrimaryList);
     }
+
     /**
      * The list is kept as long as the address list, so readers may index it by address.
      */
@@ -76,6 +80,7 @@ public class TWARE_INTERFACE extends Uvoid
             System.arraycopy(list, 0, primary, 0, Math.min(list.length, nAddressList));
         addressTypePrimaryList = primary;
     }
+
     public void setClassificationCapabilities(int value) { classificationCapabilities = value; }
     public void setIfaceMediaString(String value) { ifaceMediaString = value; }
     public void setIfcNumber(int value) { ifcNumber = value; }
@@ -84,11 +89,13 @@ public class TWARE_INTERFACE extends Uvoid
     public void setInterfaceSpeed(int value) { interfaceSpeed = value; }
     public void setMaskList(int n, int[] list) { maskList = list; }
     public void setOp(int value) { op = value; }
+
     public void setOrgAddressList(int n, int[] list)
     {
         nOrgAddressList = n;
         orgAddressList = list;
     }
+
     public void setOrgMaskList(int n, int[] list) { orgMaskList = list; }
     public void setQOSCapabilities(int value) { QOSCapabilities = value; }
     public void setUIId(int value) { UIId = value; }

@@ -37,10 +37,12 @@ public class TWARE_INTERFACE_GROUP extends Uvoid
     public void setClassificationCapFilter(int value) { classificationCapFilter = value; }
     public void setInterfaceGroupName(String value) { interfaceGroupName = value; }
     public void setInterfaceTypeFilter(int value) { interfaceTypeFilter = value; }
+
     public void setNextPseudoInterface(PSEUDO_TWARE_INTERFACE pseudo)
     {
         pseudoInterfaces.addElement(pseudo);
     }
+
     public void setOp(int value) { op = value; }
     public void setQosCapFilter(int value) { qosCapFilter = value; }
     public void setUIId(int value) { UIId = value; }
@@ -51,11 +53,13 @@ public class TWARE_INTERFACE_GROUP extends Uvoid
     public void setszReserved(String value) { szReserved = value; }
     public void setlowIP(int value) { lowIP = value; }
     public void sethighIP(int value) { highIP = value; }
+
     public PSEUDO_TWARE_INTERFACE getFirstPseudoInterface()
     {
         pseudoCursor = 0;
         return getNextPseudoInterface();
     }
+
     public PSEUDO_TWARE_INTERFACE getNextPseudoInterface()
     {
         if (pseudoCursor >= pseudoInterfaces.size()) return null;

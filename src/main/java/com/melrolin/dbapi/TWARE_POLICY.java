@@ -84,11 +84,13 @@ public class TWARE_POLICY extends Uvoid
     public void setDeviceClassBurstRateNormal(int value) { deviceClassBurstRateNormal = value; }
     public void setDeviceWgtFairQSessions(int value) { deviceWgtFairQSessions = value; }
     public void setDeviceWgtWeight(int value) { deviceWgtWeight = value; }
+
     public void setEnforcementPoints(int n, ENFORCEMENT_POINT[] points)
     {
         numEnforcementPoints = n;
         enforcementPoints = points;
     }
+
     public void setMeasure(int value) { measure = value; }
     public void setOp(int value) { op = value; }
     public void setPolicyID(int value) { policyID = value; }

@@ -16,13 +16,16 @@ public class URL_GROUP_ENTITY extends Uvoid
             memList[i] = new URL_GROUP_MEMBER();
         numMembers = n;
     }
+
     public int getEntityID() { return entityID; }
     public URL_GROUP_MEMBER[] getMemList() { return memList; }
+
     public URL_GROUP_MEMBER getMemList(int idx)
     {
         if (memList == null || idx < 0 || idx >= memList.length) return null;
         return memList[idx];
     }
+
     public void setEntityID(int value) { entityID = value; }
     public void setEntityType(int value) { entityType = value; }
     public void setNumMembers(int value) { numMembers = value; }

@@ -211,6 +211,33 @@ public class FILEDBTest
     }
 
     @Test
+    public void logonConnectsTheTreeAndListsItsUsers() throws Exception
+    {
+        File tree = dir.newFile("acme.ndstree");
+        java.nio.file.Files.copy(new File("stubs/acme.ndstree").toPath(), tree.toPath(),
+                                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        String before = System.setProperty("nds.standin.file", tree.getPath());
+        try {
+            FILEDB db = new FILEDB();
+            assertEquals(-5, db.Trf_Logon("NOSUCHTREE", "PS1.Org", null, null));
+            assertNull(db.Trf_GetLdapHandle());
+            assertNull(db.Trf_GetFirstUsrGrp(""));
+            assertEquals(1, db.Trf_Logon("ACME", "PS1.Org", null, null));
+            USERGRP org = db.Trf_GetFirstUsrGrp("");
+            assertEquals("Org", org.toString());
+            assertEquals(128, org.getType());
+            USERGRP staff = db.Trf_GetFirstUsrGrp("Org");
+            assertEquals("Staff", staff.getName());
+            assertEquals(2, staff.getType());
+            assertEquals(6, db.Trf_GetNextUsrGrp().getType());
+            assertNull(db.Trf_GetNextUsrGrp());
+        } finally {
+            if (before == null) System.clearProperty("nds.standin.file");
+            else System.setProperty("nds.standin.file", before);
+        }
+    }
+
+    @Test
     public void unwritableStoreFailsWithReason() throws Exception
     {
         System.setProperty(FILEDB.STORE_PROPERTY, new File(dir.getRoot(), "missing/tconfig.ini").getPath());
