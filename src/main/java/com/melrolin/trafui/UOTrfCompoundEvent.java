@@ -283,6 +283,10 @@ public class UOTrfCompoundEvent extends UTrfBaseEvent
 		bAnd = false;
 	    else
 		bAnd = true;
+	    if (pEventCon == m_EventsLeft)
+		m_LogicLeft = bAnd ? 1 : 0;
+	    else
+		m_LogicRight = bAnd ? 1 : 0;
 	    // now that we know what type of op had been done find the
 	    // proper events to put in the group
 	    nEventId = pEvent.getFirstEventId();

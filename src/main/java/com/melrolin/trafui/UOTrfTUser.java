@@ -95,7 +95,7 @@ public class UOTrfTUser extends UTrfBaseUser
 	
 	pObject.setUsrGrpFlag((byte)1);
 	pString = GetDomainName(); 
-	if (pString.equalsIgnoreCase(pObject.getUsrInfo().getDomainServer()))
+	if (!pString.equalsIgnoreCase(pObject.getUsrInfo().getDomainServer()))
 	    pObject.getUsrInfo().setDomainServer(pString);
 	pObject.getUsrInfo().setDomain((short)GetDomainType());
 	// Fields are gathered in a local record first, so the empty-name and empty-address checks can

@@ -824,7 +824,7 @@ public		UVector			 GetUViewList(){  return m_pUViewList; }
 
 /**
  * Matches like FindDuplicateData, and also when both strings give the same value from
- * UTILS.ConvertIPAddrToLong.
+ * UTILS.ConvertIPAddrToLong. An interface matches when any of its addresses does.
  */
 public UObject 			FindDuplicateAddress(UObject pDup, String Data, int ObjType, int Type)
 	{
@@ -838,6 +838,8 @@ public UObject 			FindDuplicateAddress(UObject pDup, String Data, int ObjType, i
 	        {
 	            if (pObj != pDup && pObj.IsVisible())
 	                {
+	                    if (pObj instanceof UOTrfInterface && ((UOTrfInterface) pObj).GetAddress().contains(Data))
+	                        return pObj;
 	                    OldData = pObj.GetDataStr();
 	                    if (OldData != null)
 	                        {	                            
