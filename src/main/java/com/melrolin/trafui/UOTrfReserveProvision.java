@@ -644,6 +644,7 @@ public class UOTrfReserveProvision extends UObject
 
 		setAddModifyFlag( 0 );
 		if(SetProvisionStaticData( pPolicy ) == false ) return false;
+		if(SetReservationStaticData( pPolicy ) == false ) return false;
 
 		return true;
 	}
@@ -744,6 +745,7 @@ public class UOTrfReserveProvision extends UObject
 		TWARE_POLICY pPolicy = (TWARE_POLICY)staticData;
 
 		if( GetProvisionData( pPolicy ) == false ) return false;
+		if( GetReservationData( pPolicy ) == false ) return false;
 
 		return true;
 	}

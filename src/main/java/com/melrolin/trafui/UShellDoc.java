@@ -192,6 +192,11 @@ public boolean 		LoadTypes()
 	
 	    pNewObj = new UTTrfLogAction();
 	    m_TypeList.addElement(pNewObj);
+	    m_TypeList.addElement(new UTTrfPriorityAction());
+	    m_TypeList.addElement(new UTTrfTokenBucketRateAction());
+	    m_TypeList.addElement(new UTTrfMinDelayAction());
+	    m_TypeList.addElement(new UTTrfCommittedBWidthAction());
+	    m_TypeList.addElement(new UTTrfLimitedBWidthAction());
 	
 	    pNewObj = new UTTrfStandardEvent();
 	    m_TypeList.addElement(pNewObj);

@@ -3,8 +3,14 @@ package com.melrolin.trafui;
 import static com.melrolin.trafui.TrafUITest.*;
 import static org.junit.Assert.*;
 
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
+import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +77,40 @@ public class SenderDialogTest {
         open(4);
         SwingUtilities.invokeAndWait(() -> UOTrfSuperTime.timeDlg.table.setRowSelectionInterval(0, 0));
         click(UOTrfSuperTime.timeDlg.Bclose);
+    }
+
+    /** Types into a field as a user does: the text, then the key release its listeners check. */
+    static void type(javax.swing.text.JTextComponent f, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            f.setText(text);
+            for (KeyListener k : f.getKeyListeners())
+                k.keyReleased(new KeyEvent(f, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0, '0'));
+        });
+    }
+
+    /** Selects the row whose first column shows the name. */
+    static void selectRow(JTable t, String name) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < t.getRowCount(); r++)
+                if (name.equals(t.getValueAt(r, 0)))
+                    t.setRowSelectionInterval(r, r);
+        });
+    }
+
+    /** Opens the chooser with the button, adds the named objects and presses Done. */
+    static void choose(AbstractButton modify, String... names) throws Exception {
+        clickLater(modify);
+        UGrouper g = null;
+        for (int t = 0; g == null && t < 200; t++, Thread.sleep(50))
+            for (Window w : Window.getWindows())
+                if (w instanceof UGrouper && w.isShowing())
+                    g = (UGrouper)w;
+        UGrouper u = g;
+        for (String n : names) {
+            selectRow(u.leftTable, n);
+            click(u.Badd);
+        }
+        click(u.Bdone);
     }
 
     static void selectType(SenderDialog d, int type) throws Exception {

@@ -28,6 +28,8 @@ public class SenderUsersTest {
         System.setProperty("nds.standin.file", tree.getPath());
         restart(null);
         restart(new String[] { "ACME" });
+        // a new process: the shared dialog builds its directory tree once
+        UOTrfSrcDest.senderDlg = null;
     }
 
     static DefaultMutableTreeNode child(DefaultMutableTreeNode node, String name) {
@@ -83,19 +85,18 @@ public class SenderUsersTest {
         assertEquals("ws1 10.5.5.5", ws.GetName() + " " + ws.GetAddress());
 
         // the workstation user is shown selected when the rule opens, and can be deleted
-        SwingUtilities.invokeAndWait(() -> TrafUI.m_policy.table.setRowSelectionInterval(0, 0));
-        for (int i = 0; rule(b) != TrafUI.m_policy.getSelectedRule(); i++) {
-            int row = i;
-            SwingUtilities.invokeAndWait(() -> TrafUI.m_policy.table.setRowSelectionInterval(row, row));
-        }
         d = UOTrfSrcDest.senderDlg;
-        SwingUtilities.invokeAndWait(() -> TrafUI.m_policy.table.changeSelection(TrafUI.m_policy.table.getSelectedRow(), 1, false, false));
+        int row = 0;
+        while (TrafUI.m_policy.model.getObject(row, 0) != rule(b))
+            row++;
+        int r = row;
+        SwingUtilities.invokeAndWait(() -> TrafUI.m_policy.table.changeSelection(r, 1, false, false));
         click(item("Edit", "Properties..."));
         assertSame(ws, d.userPanel.treePanel.getSelectedNode().getUserObject());
         clickLater(d.userPanel.Bdelete);
         answer("Yes");
         flush();
-        assertNull(TrafUI.mDocument.GetFirstObj(36, 70));
+        assertFalse(TrafUI.mDocument.FindType(70).m_ObjList.contains(ws));
     }
 
     @Test
