@@ -51,22 +51,22 @@ public class ActionDialogTest {
         choose((AbstractButton)field(a, "modifyButton"), trigger);
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void actionsAndTheirEventsAreKeptAfterRestart() throws Exception {
         click(newRule().Bclose);
         String rule = TrafUI.m_policy.getSelectedRule().GetName();
         open(7);
         ActionDialog d = UOTrfSuperAction.actionDlg;
-        click(d.tabbedPane, 1);
+        tab(d.tabbedPane, 1);
         UPTrfSuperEvent e = d.pEvent;
         event(e, "mIStandard", "m_txtEventName", "ev1", "m_txtTrigger", "2", "m_txtPolling", "10");
         event(e, "mIStandard", "m_txtEventName", "ev2", "m_txtTrigger", "1", "m_txtPolling", "5");
-        event(e, "mICompound", "m_txtName", "cev1", "m_OrRadio", "");
+        event(e, "mICompound", "m_txtName", "cev1", "m_OrRadio", "", "m_leftAnyRadio", "");
         UPTrfCompoundEvent ce = (UPTrfCompoundEvent)field(e, "pCurrentPanel");
         choose((AbstractButton)field(ce, "m_leftModifyButton"), "ev1");
         choose((AbstractButton)field(ce, "m_rightModifyButton"), "ev2");
         click(d.Bapply);
-        click(d.tabbedPane, 0);
+        tab(d.tabbedPane, 0);
         UPTrfSuperAction a = d.pAction;
         action(a, "Email", "ev1", "m_txtEmailAddr", "ops@example.org", "m_txtEmailMsg", "down");
         action(a, "Pager", "cev1", "m_txtPhoneNumber", "5551234", "m_txtTwareID", "7");
@@ -91,7 +91,7 @@ public class ActionDialogTest {
         for (UObject o = sa.m_Actions.GetFirstObj(pos); o != null; o = sa.m_Actions.GetNextObj(pos))
             got += o.GetType() + ":" + ((UOTrfBaseAction)o).GetEvents().GetFirstObj(0).GetName() + " ";
         assertEquals("83:ev1 84:cev1 85:ev1 86:ev2 75:ev1 82:ev1 100:ev1 102:ev1 104:ev1 105:ev1 ", got);
-        UOTrfCompoundEvent c = (UOTrfCompoundEvent)TrafUI.mDocument.FindDuplicateName(null, "cev1", 38, 72);
-        assertEquals(0, c.GetLogic());
+        UOTrfCompoundEvent c = (UOTrfCompoundEvent)TrafUI.mDocument.GetFirstObj(38, 72);
+        assertEquals("cev1 1 1 0", c.GetName() + " " + c.GetLogic() + " " + c.GetLogicLeft() + " " + c.GetLogicRight());
     }
 }

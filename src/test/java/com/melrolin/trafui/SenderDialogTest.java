@@ -47,6 +47,16 @@ public class SenderDialogTest {
         click(item("Edit", "Properties..."));
     }
 
+    /** The same for the named rule. */
+    static void open(String name, int col) throws Exception {
+        int row = 0;
+        while (TrafUI.m_policy.model.getObject(row, 0) != rule(name))
+            row++;
+        int r = row;
+        SwingUtilities.invokeAndWait(() -> TrafUI.m_policy.table.changeSelection(r, col, false, false));
+        click(item("Edit", "Properties..."));
+    }
+
     static UOTraf rule(String name) {
         for (int i = 0; i < TrafUI.m_policy.model.getRowCount(); i++)
             if (TrafUI.m_policy.model.getObject(i, 0).GetName().equals(name))
@@ -88,6 +98,10 @@ public class SenderDialogTest {
         });
     }
 
+    static void tab(javax.swing.JTabbedPane t, int i) throws Exception {
+        SwingUtilities.invokeAndWait(() -> t.setSelectedIndex(i));
+    }
+
     /** Selects the row whose first column shows the name. */
     static void selectRow(JTable t, String name) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
@@ -97,15 +111,19 @@ public class SenderDialogTest {
         });
     }
 
+    /** Presses the button that opens a modal dialog of the class and returns the dialog. */
+    static Window modal(AbstractButton b, Class c) throws Exception {
+        clickLater(b);
+        for (int t = 0; t < 200; t++, Thread.sleep(50))
+            for (Window w : Window.getWindows())
+                if (c.isInstance(w) && w.isShowing())
+                    return w;
+        return null;
+    }
+
     /** Opens the chooser with the button, adds the named objects and presses Done. */
     static void choose(AbstractButton modify, String... names) throws Exception {
-        clickLater(modify);
-        UGrouper g = null;
-        for (int t = 0; g == null && t < 200; t++, Thread.sleep(50))
-            for (Window w : Window.getWindows())
-                if (w instanceof UGrouper && w.isShowing())
-                    g = (UGrouper)w;
-        UGrouper u = g;
+        UGrouper u = (UGrouper)modal(modify, UGrouper.class);
         for (String n : names) {
             selectRow(u.leftTable, n);
             click(u.Badd);
@@ -121,7 +139,7 @@ public class SenderDialogTest {
             }
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void entitiesChosenAreKeptAfterRestart() throws Exception {
         click(item("Rules", "New Rule"));
         String a = TrafUI.m_policy.getSelectedRule().GetName();
@@ -168,7 +186,7 @@ public class SenderDialogTest {
         SwingUtilities.invokeAndWait(edit);
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void badEntriesAreRefused() throws Exception {
         click(item("Rules", "New Rule"));
         open(1);

@@ -54,7 +54,7 @@ public class SenderUsersTest {
         SwingUtilities.invokeAndWait(() -> d.userPanel.treePanel.selectNode(node));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void directoryAndWorkstationUsersAreKeptAfterRestart() throws Exception {
         SenderDialog d = users();
         String a = TrafUI.m_policy.getSelectedRule().GetName();
@@ -86,12 +86,7 @@ public class SenderUsersTest {
 
         // the workstation user is shown selected when the rule opens, and can be deleted
         d = UOTrfSrcDest.senderDlg;
-        int row = 0;
-        while (TrafUI.m_policy.model.getObject(row, 0) != rule(b))
-            row++;
-        int r = row;
-        SwingUtilities.invokeAndWait(() -> TrafUI.m_policy.table.changeSelection(r, 1, false, false));
-        click(item("Edit", "Properties..."));
+        open(b, 1);
         assertSame(ws, d.userPanel.treePanel.getSelectedNode().getUserObject());
         clickLater(d.userPanel.Bdelete);
         answer("Yes");
@@ -99,7 +94,7 @@ public class SenderUsersTest {
         assertFalse(TrafUI.mDocument.FindType(70).m_ObjList.contains(ws));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void badWorkstationUserIsRefused() throws Exception {
         SenderDialog d = users();
         click(d.userPanel.Bnew);

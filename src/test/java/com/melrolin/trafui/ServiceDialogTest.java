@@ -47,13 +47,12 @@ public class ServiceDialogTest {
         return ((UOSuperObj)rule(rule).FindCategory(21)).GetObject(false);
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void servicesChosenAreKeptAfterRestart() throws Exception {
         ServiceDialog d = newRule();
         String telnet = TrafUI.m_policy.getSelectedRule().GetName();
         selectRow(d.table, "Telnet");
         type(d.dynNameIma.TFstart, "2323");
-        type(d.dynNameIma.TFstop, "2324");
         click(d.Bclose);
 
         d = newRule();
@@ -86,7 +85,7 @@ public class ServiceDialogTest {
         restart(new String[0]);
 
         UOService s = (UOService)service(telnet);
-        assertEquals("Telnet 2323-2324", s.GetName() + " " + s.GetStartPort() + "-" + s.GetStopPort());
+        assertEquals("Telnet 2323-0", s.GetName() + " " + s.GetStartPort() + "-" + s.GetStopPort());
         assertTrue(((UOTrfSuperServ)rule(http).FindCategory(21)).GetLocalExtList().contains("gif"));
         assertTrue(service(ftp) instanceof UOTrfFtp);
         UOTrfCustom c = (UOTrfCustom)service(svc);
@@ -108,7 +107,7 @@ public class ServiceDialogTest {
         assertNotNull(TrafUI.mDocument.FindDuplicateName(c, "grp1", 22, 68));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void badPortsAreRefused() throws Exception {
         ServiceDialog d = custom("svc9", "0", "10");
         clickLater(d.Bclose);

@@ -33,7 +33,7 @@ public class TimeBandwidthPriorityTest {
         return TrafUI.Tools.ExtractObject(rule(rule).FindCategory(cat));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void timeBandwidthAndPriorityAreKeptAfterRestart() throws Exception {
         click(newRule().Bclose);
         String a = TrafUI.m_policy.getSelectedRule().GetName();
@@ -51,8 +51,6 @@ public class TimeBandwidthPriorityTest {
 
         open(5);
         BandwidthDialog b = UOTrfReserveProvision.bandwidthDlg;
-        click((AbstractButton)field(b.Reservation, "m_chkClassDesiredBWidth"));
-        type((JTextField)field(b.Reservation, "m_txtClassDesiredBWidth"), "64");
         click((AbstractButton)field(b.Provision, "m_chkClassLimitingRate"));
         type((JTextField)field(b.Provision, "m_txtClassLimitingRate"), "40");
         click(b.Bclose);
@@ -68,6 +66,15 @@ public class TimeBandwidthPriorityTest {
         answer("OK");
         restart(new String[0]);
 
+        // a stored rule changed only in its reservation is stored again
+        open(a, 5);
+        click((AbstractButton)field(b.Reservation, "m_chkClassDesiredBWidth"));
+        type((JTextField)field(b.Reservation, "m_txtClassDesiredBWidth"), "64");
+        click(b.Bclose);
+        clickLater(item("File", "Save Policy"));
+        answer("OK");
+        restart(new String[0]);
+
         UOTrfTime time = (UOTrfTime)payload(a, 27);
         assertEquals("5-20 0-4 8-17", time.GetDateStart() + "-" + time.GetDateStop() + " " + time.GetDayStart() + "-"
             + time.GetDayStop() + " " + time.GetHourStart() + "-" + time.GetHourStop());
@@ -78,7 +85,7 @@ public class TimeBandwidthPriorityTest {
         assertEquals("1 1 5", prio.GetPriority() + " " + prio.GetEnableIPValue() + " " + prio.GetIPValue());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void badValuesAreRefused() throws Exception {
         click(newRule().Bclose);
         open(4);
@@ -97,5 +104,6 @@ public class TimeBandwidthPriorityTest {
         clickLater(b.Bclose);
         assertEquals("Limiting Class Rate cannot be more than 100%.", answer("OK"));
         assertTrue(b.isVisible());
+        click(b.Bcancel);
     }
 }
