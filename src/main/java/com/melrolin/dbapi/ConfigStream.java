@@ -130,8 +130,8 @@ public class ConfigStream {
 
             position = hFile.getFilePointer();
 
-            // An entry that is not found consumes the rest of the file, so every later lookup on
-            // this instance returns its default.
+            // An entry that is not found consumes the rest of its section, so a later lookup in
+            // the same section returns its default.
             while(true){  //get the value of field
                 if(!GetEntry(t2,out)){
                     out.setLength(0);
@@ -150,8 +150,8 @@ public class ConfigStream {
     }
 
     /**
-     * Line breaks and leading non-letters are skipped. The name runs up to '=' and may hold
-     * spaces, and the value runs to CR or LF.
+     * Line breaks and leading non-letters are skipped; a '[' ends the section and is left unread.
+     * The name runs up to '=' and may hold spaces, and the value runs to CR or LF.
      */
     private boolean GetEntry(StringBuffer value, StringBuffer data) throws java.io.IOException {
         int i;
@@ -165,6 +165,11 @@ public class ConfigStream {
 
             if(i == 10 || i == 13) { //carriage return/newline
                 continue;
+            }
+
+            if( i == (int)'[' ){ //next section: this one has no such entry
+                hFile.seek(hFile.getFilePointer() - 1);
+                return false;
             }
 
             if( !Character.isLetter ((char)i) ) continue;

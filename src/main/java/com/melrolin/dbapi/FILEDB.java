@@ -826,9 +826,21 @@ public class FILEDB extends DBAPI
     static String Get(ConfigStream cs, String section, String key) throws IOException
     {
         StringBuffer buf = new StringBuffer(256);
-        if (!cs.GetStringValue(section, key, "", buf, 1024))
-            throw new IOException("[" + section + "] " + key + " is missing");
+        long at = (cs.hFile == null) ? 0 : cs.hFile.getFilePointer();
+        String prev = ConfigStream.PrevSectionName.toString();
+        if (!cs.GetStringValue(section, key, "", buf, 1024)) {
+            // a key a file written by hand leaves out: the next one is looked for from here
+            cs.hFile.seek(at);
+            ConfigStream.PrevSectionName.setLength(0);
+            ConfigStream.PrevSectionName.append(prev);
+            throw new Missing("[" + section + "] " + key + " is missing");
+        }
         return buf.toString();
+    }
+
+    static class Missing extends IOException
+    {
+        Missing(String s) { super(s); }
     }
 
     /**
@@ -895,8 +907,13 @@ public class FILEDB extends DBAPI
     static void ReadRecord(ConfigStream cs, String section, String prefix, Object rec) throws Exception
     {
         Field[] f = Fields(rec.getClass());
-        for (int i = 0; i < f.length; i++)
-            f[i].set(rec, ReadValue(cs, section, prefix + f[i].getName(), f[i].getType()));
+        for (int i = 0; i < f.length; i++) {
+            try {
+                f[i].set(rec, ReadValue(cs, section, prefix + f[i].getName(), f[i].getType()));
+            } catch (Missing e) {
+                // a field the file leaves out keeps the record's default
+            }
+        }
     }
 
     static Object ReadValue(ConfigStream cs, String section, String key, Class type) throws Exception

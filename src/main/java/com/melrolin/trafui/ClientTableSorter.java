@@ -13,8 +13,8 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 
 /**
- * Sorted view of a Profiles tab table (the shape of eventviewer.EventTableSorter); the Services,
- * Server and User sorters are this one over their models.
+ * Sorted view of a Profiles tab table (the shape of eventviewer.EventTableSorter); the Services
+ * and Server sorters are this one over their models.
  * indexes[viewRow] is the model row. Rows before startIndex (the summary rows) are never moved.
  * Rows compare by the model's typed values, so numbers sort as numbers.
  */

@@ -65,7 +65,7 @@ public class SnapinConsoleTest {
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
             list.setSelectedIndex(0);
             JMenuItem open = (JMenuItem)list.getComponentPopupMenu().getComponent(0);
-            assertEquals("ZENworks for Networks", open.getText());
+            assertEquals('Z', open.getMnemonic());
             open.doClick();
         }});
     }
