@@ -620,11 +620,21 @@ public class FILEDB extends DBAPI
     static final byte NATIVE_RESET_REQ = 3;
 
     /**
-     * The data service runs once logged on.
+     * 1 when the monitor agent of a monitor (vendor 256) in the store answers, 0 otherwise.
      */
     public int Trf_GetServiceState()
     {
-        return 1;
+        RPCCLIENT agent = new RPCCLIENT();
+        for (int i = 0; i < domain.devices.size(); i++) {
+            TWARE_DEVICE dev = (TWARE_DEVICE)domain.devices.elementAt(i);
+            int ip = dev.primaryIPAddr;
+            if (dev.vendor == 256 && agent.RPCCLI_OpenConnection((ip >>> 24) + "." + (ip >> 16 & 255) + "."
+                    + (ip >> 8 & 255) + "." + (ip & 255), RPCCLIENT.MONITOR_PORT) == 1) {
+                agent.RPCCLI_CloseConnection();
+                return 1;
+            }
+        }
+        return 0;
     }
 
     public TWARE_METRIC[] Trf_GetMetrics()

@@ -56,6 +56,44 @@ public class ProfileStatsTest {
             SwingUtilities.invokeAndWait(new Runnable() { public void run() { TrafUI.frame.dispose(); }});
         TrafUI.dbapiObj = new FILEDB();
         TrafUI.main(new String[0]);
+        // the monitor the store knows; its agent answers only while a test runs one
+        SwingUtilities.invokeLater(new Runnable() { public void run() {
+            UOTrfDevice monitor = (UOTrfDevice)TrafUI.mDocument.FindType(103).NewObject();
+            monitor.SetName("mon2");
+            monitor.SetAddress("127.0.0.5");
+            new TrafUI().savePolicy();
+        }});
+        JOptionPane saved = null;
+        for (int i = 0; i < 100 && saved == null; i++) {
+            Thread.sleep(100);
+            saved = shownPane();
+        }
+        saved.setValue(new Integer(JOptionPane.OK_OPTION));
+    }
+
+    // the agent's port is fixed; an address of its own keeps other builds' tests off it
+    static ServerSocket agent() throws Exception {
+        ServerSocket agentSocket = null;
+        long end = System.currentTimeMillis() + 180000;
+        while (agentSocket == null) {
+            try {
+                agentSocket = new ServerSocket(RPCCLIENT.MONITOR_PORT, 50, InetAddress.getByName("127.0.0.5"));
+            }
+            catch (BindException e) {
+                assertTrue(System.currentTimeMillis() < end);
+                Thread.sleep(500);
+            }
+        }
+        new MonitorAgent(agentSocket).start();
+        return agentSocket;
+    }
+
+    static JOptionPane shownPane() {
+        Window[] windows = Window.getWindows();
+        for (int w = 0; w < windows.length; w++)
+            if (windows[w] instanceof JDialog && windows[w].isShowing() && pane(((JDialog)windows[w]).getContentPane()) != null)
+                return pane(((JDialog)windows[w]).getContentPane());
+        return null;
     }
 
     static JOptionPane pane(Container c) {
@@ -69,9 +107,7 @@ public class ProfileStatsTest {
 
     @Test
     public void realTimeMonitorTabLaunchesPerfMonForChosenClass() throws Exception {
-        UOTrfDevice monitor = (UOTrfDevice)TrafUI.mDocument.FindType(103).NewObject();
-        monitor.SetName("mon2");
-        monitor.SetAddress("127.0.0.2");
+        ServerSocket agentSocket = agent();
         TrafUI.mDocument.FindType(61).NewObject().SetName("WebClass");
         final PerfMonPanel panel = TrafUI.m_perfmon;
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
@@ -105,38 +141,37 @@ public class ProfileStatsTest {
         }
         List args = Arrays.asList(perfmon.info().arguments().get());
         perfmon.destroy();
+        agentSocket.close();
         int at = args.indexOf("com.melrolin.perfmon.PerfMon");
-        assertEquals(Arrays.asList(new String[] { "3", "mon2", "127.0.0.2", "1", "WebClass", "WebClass", "0" }),
+        assertEquals(Arrays.asList(new String[] { "3", "mon2", "127.0.0.5", "1", "WebClass", "WebClass", "0" }),
                      args.subList(at + 1, args.size()));
     }
 
     @Test
     public void refreshResetAndSaveServerAndServiceStatistics() throws Exception {
-        // the agent's port is fixed; an address of its own keeps other builds' tests off it
-        ServerSocket agentSocket = null;
-        long end = System.currentTimeMillis() + 180000;
-        while (agentSocket == null) {
-            try {
-                agentSocket = new ServerSocket(RPCCLIENT.MONITOR_PORT, 50, InetAddress.getByName("127.0.0.5"));
-            }
-            catch (BindException e) {
-                assertTrue(System.currentTimeMillis() < end);
-                Thread.sleep(500);
-            }
+        final MainProfile profile = TrafUI.m_profile;
+        profile.setServerName("127.0.0.5");
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            profile.tabbedPane.setSelectedIndex(1);
+        }});
+
+        // no agent answers: Refresh refuses
+        SwingUtilities.invokeLater(new Runnable() { public void run() { profile.refreshButton.doClick(); }});
+        JOptionPane refused = null;
+        for (int i = 0; i < 100 && refused == null; i++) {
+            Thread.sleep(100);
+            refused = shownPane();
         }
-        new MonitorAgent(agentSocket).start();
+        assertEquals(UObjConst.IDS_PROFILE_SERVICE_STATE, refused.getMessage());
+        refused.setValue(new Integer(JOptionPane.OK_OPTION));
+
+        ServerSocket agentSocket = agent();
         // one session to a server of this machine
         ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.5"));
         Socket client = new Socket("127.0.0.5", server.getLocalPort());
         Socket session = server.accept();
 
-        final MainProfile profile = TrafUI.m_profile;
-        profile.setServerName("127.0.0.5");
-
         // Server tab, Refresh
-        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-            profile.tabbedPane.setSelectedIndex(1);
-        }});
         SwingUtilities.invokeLater(new Runnable() { public void run() { profile.refreshButton.doClick(); }});
         for (int i = 0; i < 100 && profile.serverModel.getRowCount() == 0; i++)
             Thread.sleep(100);
