@@ -39,7 +39,7 @@ public class FILEDB extends DBAPI
                                          "name", "eventName", "className", "policyName", "actionName", null };
     // the kinds that only live in memory
     static final int DEVICE = 11, IFACE = 12, NATIVEAPPS = 13, FACTORS = 14, EVENTCLASSES = 15,
-                     USRGRP = 16, NATIVESTATS = 17, URLMEMBER = 18, URL = 19, NKINDS = 20;
+                     USRGRP = 16, NATIVESTATS = 17, URLMEMBER = 18, NKINDS = 19;
 
     String storeFile;
     Vector[] store = new Vector[URLGROUP + 1];
@@ -552,8 +552,8 @@ public class FILEDB extends DBAPI
     public TWARE_POLICY Trf_GetNextPolicyEntity() { return (TWARE_POLICY)Next(POLICY); }
     public URL_GROUP_ENTITY Trf_GetFirstUrlGrpEntity() { return (URL_GROUP_ENTITY)First(URLGROUP, store[URLGROUP]); }
     public URL_GROUP_ENTITY Trf_GetNextUrlGrpEntity() { return (URL_GROUP_ENTITY)Next(URLGROUP); }
-    public URL_ENTITY Trf_GetFirstUrlEntity() { return (URL_ENTITY)First(URL, new Vector()); }
-    public URL_ENTITY Trf_GetNextUrlEntity() { return (URL_ENTITY)Next(URL); }
+    public URL_ENTITY Trf_GetFirstUrlEntity() { return null; }
+    public URL_ENTITY Trf_GetNextUrlEntity() { return null; }
     public FACTOR Trf_GetFirstFactor() { return (FACTOR)First(FACTORS, factors); }
     public FACTOR Trf_GetNextFactor() { return (FACTOR)Next(FACTORS); }
     public EVENT_CLASS Trf_GetFirstEventClass() { return (EVENT_CLASS)First(EVENTCLASSES, eventClasses); }

@@ -42,5 +42,4 @@ public class NETENTITY extends Uvoid
     public void setUsrGrpFlag(byte value) { usrGrpFlag = value; }
     public void setszReserved(String value) { szReserved = value; }
     public void setGroupMember(Uvoid value) { groupMember = value; }
-    public void setUsrInfo(USERINFO value) { usrInfo = value; }
 }

@@ -49,8 +49,6 @@ public class TWARE_METRIC extends Uvoid
         return metricId == id;
     }
 
-    public int getMetricId() { return metricId; }
-    public String getMetricName() { return metricName; }
     public int getCategory() { return category; }
     public int getAvgMode() { return avgMode; }
     public int getScaleFactor() { return scaleFactor; }
