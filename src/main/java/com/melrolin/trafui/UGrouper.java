@@ -277,10 +277,7 @@ public class UGrouper extends JDialog implements UObjConst
      */
     void Bswap_actionPerformed(ActionEvent e)
     {
-        Vector left = getAllObjects(leftModel);
-        Vector right = getAllObjects(rightModel);
-        moveObjects(left, leftModel, rightModel);
-        moveObjects(right, rightModel, leftModel);
+        setValues(m_pDoc, m_kind, getAllObjects(rightModel), getAllObjects(leftModel));
     }
 
     void Baddall_actionPerformed(ActionEvent e)
