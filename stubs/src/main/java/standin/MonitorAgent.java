@@ -93,10 +93,7 @@ public class MonitorAgent extends Thread
             DataInputStream in = new DataInputStream(sock.getInputStream());
             OutputStream out = sock.getOutputStream();
             for (;;) {
-                int size = in.readInt();
-                byte[] body = new byte[size - 4];
-                in.readFully(body);
-                DataInputStream req = new DataInputStream(new java.io.ByteArrayInputStream(body));
+                DataInputStream req = new DataInputStream(new java.io.ByteArrayInputStream(PolicyServer.readFrame(in)));
                 byte version = req.readByte();
                 byte type = req.readByte();
                 ByteArrayOutputStream rspBytes = new ByteArrayOutputStream();
@@ -128,6 +125,7 @@ public class MonitorAgent extends Thread
         }
     }
 
+    // str16 as ByteStream.SetString writes it: 2-byte length, then one byte per char
     static String readString(DataInputStream in) throws IOException
     {
         byte[] b = new byte[in.readUnsignedShort()];

@@ -130,14 +130,6 @@ public class PolicyServer
         return body;
     }
 
-    // str16 as ByteStream.SetString writes it: 2-byte length, then one byte per char
-    static String readString(DataInputStream in) throws IOException
-    {
-        byte[] b = new byte[in.readUnsignedShort()];
-        in.readFully(b);
-        return new String(b, "ISO-8859-1");
-    }
-
     /**
      * Ports 1205/1207: the message of EventMessage, version, id, user, then its events. Each
      * config-change event becomes one Information entry; an unknown event type a Warning.
@@ -151,7 +143,7 @@ public class PolicyServer
         try {
             in.readByte();                      // version
             in.readInt();                       // id
-            user = readString(in);
+            user = MonitorAgent.readString(in);
             while (in.available() > 0) {
                 int type = in.readByte();
                 int priority = in.readByte();
@@ -162,14 +154,14 @@ public class PolicyServer
                 }
                 in.readInt();                   // constant 1
                 int classType = in.readInt();
-                String tree = readString(in);
-                String service = readString(in);
+                String tree = MonitorAgent.readString(in);
+                String service = MonitorAgent.readString(in);
                 int syncCount = in.readInt();
                 int count = in.readInt();
                 StringBuffer devices = new StringBuffer();
                 for (int i = 0; i < count; i++) {
                     if (i > 0) devices.append(", ");
-                    devices.append(readString(in));
+                    devices.append(MonitorAgent.readString(in));
                 }
                 addEntry(LEVEL_INFORMATION, from + "Configuration changed by " + user + ": tree " + tree
                          + ", service " + service + ", class " + classType + ", sync " + syncCount

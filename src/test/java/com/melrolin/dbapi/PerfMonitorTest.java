@@ -7,12 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.Test;
+
+import standin.PolicyServerStarter;
 
 /**
  * PerformanceMonitor's metric list and sampling, against a scripted agent that answers each
@@ -120,18 +121,7 @@ public class PerfMonitorTest {
 
     @Test
     public void lostConnectionIsReopened() throws Exception {
-        // the monitor agent's port is fixed; an address of its own keeps other tests off it
-        ServerSocket server = null;
-        long end = System.currentTimeMillis() + 180000;
-        while (server == null) {
-            try {
-                server = new ServerSocket(RPCCLIENT.MONITOR_PORT, 5, InetAddress.getByName("127.0.0.3"));
-            }
-            catch (BindException e) {
-                assertTrue(System.currentTimeMillis() < end);
-                Thread.sleep(500);
-            }
-        }
+        ServerSocket server = PolicyServerStarter.listen(RPCCLIENT.MONITOR_PORT, "127.0.0.3");
         ScriptedAgent agent = new ScriptedAgent(server, new long[][] { {-1, -1, 0} }, 1);
         PerformanceMonitor pm = new PerformanceMonitor();
         assertEquals(1, pm.Trf_Logon("", "", "127.0.0.3", 0));

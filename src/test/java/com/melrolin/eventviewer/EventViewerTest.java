@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.melrolin.dbapi.EventConfigChange;
 import com.melrolin.dbapi.EventMessage;
+import com.melrolin.trafui.TrafUITest;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.FileDialog;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -57,8 +56,8 @@ public class EventViewerTest
         try {
             sendEvent(0, "device0");
             EventViewer.main(new String[] { "127.0.0.1" });
-            MainFrame main = (MainFrame)find(EventViewer.frame.getContentPane(), MainFrame.class);
-            EventTableSorter table = (EventTableSorter)((javax.swing.JTable)find(main, javax.swing.JTable.class)).getModel();
+            MainFrame main = (MainFrame)TrafUITest.find(EventViewer.frame.getContentPane(), MainFrame.class, null);
+            EventTableSorter table = (EventTableSorter)((javax.swing.JTable)TrafUITest.find(main, javax.swing.JTable.class, null)).getModel();
             poll(main, table, 1);
             sendEvent(1, "device1");
             poll(main, table, 2);
@@ -138,19 +137,5 @@ public class EventViewerTest
             Thread.sleep(100);
         }
         throw new AssertionError("no " + type.getName() + " shown");
-    }
-
-    static Component find(Container c, Class type)
-    {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child))
-                return child;
-            if (child instanceof Container) {
-                Component found = find((Container)child, type);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
     }
 }

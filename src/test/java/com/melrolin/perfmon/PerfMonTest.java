@@ -10,7 +10,6 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -31,6 +30,7 @@ import com.klg.jclass.chart.JCChart;
 import com.melrolin.dbapi.RPCCLIENT;
 
 import standin.MonitorAgent;
+import standin.PolicyServerStarter;
 
 /**
  * The Real-Time Monitor as its command starts it, against the monitor agent stand-in. Run under
@@ -56,18 +56,7 @@ public class PerfMonTest {
 
     @Test
     public void chartsBandwidthPushedOverLoopbackAndZooms() throws Exception {
-        // the agent's port is fixed; an address of its own keeps other builds' tests off it
-        ServerSocket agentSocket = null;
-        long end = System.currentTimeMillis() + 180000;
-        while (agentSocket == null) {
-            try {
-                agentSocket = new ServerSocket(RPCCLIENT.MONITOR_PORT, 50, InetAddress.getByName("127.0.0.4"));
-            }
-            catch (BindException e) {
-                assertTrue(System.currentTimeMillis() < end);
-                Thread.sleep(500);
-            }
-        }
+        ServerSocket agentSocket = PolicyServerStarter.listen(RPCCLIENT.MONITOR_PORT, "127.0.0.4");
         new MonitorAgent(agentSocket).start();
 
         // traffic: 32 KB every 5 ms to a local sink while the monitor samples

@@ -3,24 +3,24 @@ package com.melrolin.snapins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.melrolin.trafui.TrafUITest.answer;
+import static com.melrolin.trafui.TrafUITest.click;
+import static com.melrolin.trafui.TrafUITest.clickLater;
+import static com.melrolin.trafui.TrafUITest.find;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
@@ -96,8 +96,7 @@ public class SnapinConsoleTest {
             ((UOSuperObj)rule.FindCategory(21)).SetObject(TrafUI.mDocument.FindType(37).GetFirstObj());
             ((UOSuperObj)rule.FindCategory(27)).SetObject(TrafUI.mDocument.FindType(53).GetFirstObj());
         }});
-        final JMenuItem save = item("File", "Save Policy");
-        SwingUtilities.invokeLater(new Runnable() { public void run() { save.doClick(); }});
+        clickLater(item("File", "Save Policy"));
         assertEquals("The policies have been successfully saved.", answer("OK"));
         assertTrue(new String(Files.readAllBytes(store.toPath())).contains(rule.GetName()));
     }
@@ -111,41 +110,6 @@ public class SnapinConsoleTest {
                     return m.getItem(j);
         }
         fail("no menu item " + menu + " > " + text);
-        return null;
-    }
-
-    static void click(final AbstractButton b) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() { public void run() { b.doClick(); }});
-    }
-
-    /**
-     * Waits for a message dialog, presses the named button and returns the message.
-     */
-    static String answer(String button) throws Exception {
-        for (int t = 0; t < 200; t++) {
-            for (Window w : Window.getWindows()) {
-                JOptionPane pane = (JOptionPane)find(w, JOptionPane.class, null);
-                JButton b = (JButton)find(w, JButton.class, button);
-                if (w instanceof JDialog && w.isShowing() && pane != null && b != null) {
-                    click(b);
-                    return String.valueOf(pane.getMessage());
-                }
-            }
-            Thread.sleep(50);
-        }
-        fail("no dialog with " + button);
-        return null;
-    }
-
-    static Component find(Component c, Class type, String text) {
-        if (type.isInstance(c) && (text == null || text.equals(((AbstractButton)c).getText())))
-            return c;
-        if (c instanceof Container)
-            for (Component k : ((Container)c).getComponents()) {
-                Component f = find(k, type, text);
-                if (f != null)
-                    return f;
-            }
         return null;
     }
 

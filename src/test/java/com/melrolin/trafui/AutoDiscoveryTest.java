@@ -97,7 +97,7 @@ public class AutoDiscoveryTest {
         UOTrfInterface i = (UOTrfInterface)c.GetFirstObj(new int[1]);
         assertEquals("127.0.0.47", i.GetAddress().elementAt(0));
         assertEquals(4, device("127.0.0.48").GetVendorId());
-        select(c);
+        TrafUITest.select(c);
 
         TrafUITest.clickLater(TrafUITest.item("File", "Save Policy"));
         assertEquals("The policies have been successfully saved.", TrafUITest.answer("OK"));
@@ -146,9 +146,5 @@ public class AutoDiscoveryTest {
         for (UObject o = TrafUI.mDocument.FindType(type).GetFirstObj(param); o != null; o = TrafUI.mDocument.FindType(type).GetNextObj(param))
             n++;
         return n;
-    }
-
-    static void select(final Object obj) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() { public void run() { TrafUI.ePanel.selectObject(obj); }});
     }
 }

@@ -3,13 +3,10 @@ package com.melrolin.trafui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -28,23 +25,13 @@ import com.melrolin.dbapi.FILEDB;
 import com.melrolin.dbapi.RPCCLIENT;
 
 import standin.MonitorAgent;
+import standin.PolicyServerStarter;
 
 /**
  * The Profiles tab of the administrator, filled through FILEDB's native statistics from the
  * monitor agent stand-in, which measures this machine. Run under Xvfb.
  */
 public class ProfileStatsTest {
-
-    static JFileChooser chooser(Container c) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component child = c.getComponent(i);
-            if (child instanceof JFileChooser)
-                return (JFileChooser)child;
-            if (child instanceof Container && chooser((Container)child) != null)
-                return chooser((Container)child);
-        }
-        return null;
-    }
 
     @BeforeClass
     public static void start() throws Exception {
@@ -63,27 +50,11 @@ public class ProfileStatsTest {
             monitor.SetAddress("127.0.0.5");
             new TrafUI().savePolicy();
         }});
-        JOptionPane saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
-            Thread.sleep(100);
-            saved = shownPane();
-        }
-        saved.setValue(new Integer(JOptionPane.OK_OPTION));
+        TrafUITest.answer("OK");
     }
 
-    // the agent's port is fixed; an address of its own keeps other builds' tests off it
     static ServerSocket agent() throws Exception {
-        ServerSocket agentSocket = null;
-        long end = System.currentTimeMillis() + 180000;
-        while (agentSocket == null) {
-            try {
-                agentSocket = new ServerSocket(RPCCLIENT.MONITOR_PORT, 50, InetAddress.getByName("127.0.0.5"));
-            }
-            catch (BindException e) {
-                assertTrue(System.currentTimeMillis() < end);
-                Thread.sleep(500);
-            }
-        }
+        ServerSocket agentSocket = PolicyServerStarter.listen(RPCCLIENT.MONITOR_PORT, "127.0.0.5");
         new MonitorAgent(agentSocket).start();
         return agentSocket;
     }
@@ -91,17 +62,8 @@ public class ProfileStatsTest {
     static JOptionPane shownPane() {
         Window[] windows = Window.getWindows();
         for (int w = 0; w < windows.length; w++)
-            if (windows[w] instanceof JDialog && windows[w].isShowing() && pane(((JDialog)windows[w]).getContentPane()) != null)
-                return pane(((JDialog)windows[w]).getContentPane());
-        return null;
-    }
-
-    static JOptionPane pane(Container c) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component child = c.getComponent(i);
-            if (child instanceof JOptionPane)
-                return (JOptionPane)child;
-        }
+            if (windows[w] instanceof JDialog && windows[w].isShowing() && TrafUITest.find(windows[w], JOptionPane.class, null) != null)
+                return (JOptionPane)TrafUITest.find(windows[w], JOptionPane.class, null);
         return null;
     }
 
@@ -130,7 +92,7 @@ public class ProfileStatsTest {
             Window[] windows = Window.getWindows();
             for (int w = 0; w < windows.length; w++) {
                 JOptionPane p = windows[w] instanceof JDialog && windows[w].isShowing()
-                                ? pane(((JDialog)windows[w]).getContentPane()) : null;
+                                ? (JOptionPane)TrafUITest.find(windows[w], JOptionPane.class, null) : null;
                 if (p != null && UObjConst.IDS_RULE_MODIFIED.equals(p.getMessage()))
                     p.setValue(new Integer(JOptionPane.NO_OPTION));
             }
@@ -194,7 +156,7 @@ public class ProfileStatsTest {
             Window[] windows = Window.getWindows();
             for (int w = 0; w < windows.length; w++)
                 if (windows[w] instanceof JDialog && windows[w].isShowing())
-                    fc = chooser((JDialog)windows[w]);
+                    fc = (JFileChooser)TrafUITest.find(windows[w], JFileChooser.class, null);
         }
         final JFileChooser f = fc;
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {

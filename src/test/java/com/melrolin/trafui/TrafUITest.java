@@ -180,11 +180,11 @@ public class TrafUITest {
         return null;
     }
 
-    static void click(final AbstractButton b) throws Exception {
+    public static void click(final AbstractButton b) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() { public void run() { b.doClick(); }});
     }
 
-    static void clickLater(final AbstractButton b) {
+    public static void clickLater(final AbstractButton b) {
         SwingUtilities.invokeLater(new Runnable() { public void run() { b.doClick(); }});
     }
 
@@ -195,7 +195,7 @@ public class TrafUITest {
     /**
      * Waits for a message or question dialog, presses the named button and returns the message.
      */
-    static String answer(String button) throws Exception {
+    public static String answer(String button) throws Exception {
         for (int t = 0; t < 200; t++) {
             for (Window w : Window.getWindows()) {
                 if (!(w instanceof JDialog) || !w.isShowing())
@@ -214,7 +214,7 @@ public class TrafUITest {
         return null;
     }
 
-    static Component find(Component c, Class type, String text) {
+    public static Component find(Component c, Class type, String text) {
         if (type.isInstance(c) && (text == null || text.equals(((AbstractButton)c).getText())))
             return c;
         if (c instanceof Container)

@@ -33,9 +33,6 @@ public class NdsOctetString implements NdsAttributeValue
 	/** The bytes as hex digits, two per byte; the text filters and the tree file use. */
 	public static String hex(byte[] b)
 	{
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < b.length; i++)
-			sb.append(Character.forDigit((b[i] >> 4) & 15, 16)).append(Character.forDigit(b[i] & 15, 16));
-		return sb.toString();
+		return java.util.HexFormat.of().formatHex(b);
 	}
 }

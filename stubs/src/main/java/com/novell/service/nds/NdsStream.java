@@ -6,7 +6,6 @@ package com.novell.service.nds;
 
 import com.novell.java.io.DataAccessable;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import javax.naming.NamingException;
@@ -23,19 +22,14 @@ public class NdsStream implements NdsAttributeValue, DataAccessable
 	/** Reads the whole stream as the value. */
 	public NdsStream(InputStream in)
 	{
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try
 		{
-			byte[] buf = new byte[1024];
-			int n;
-			while ((n = in.read(buf)) != -1)
-				out.write(buf, 0, n);
+			data = in.readAllBytes();
 		}
 		catch (IOException e)
 		{
 			throw new IllegalArgumentException(e.toString());
 		}
-		data = out.toByteArray();
 	}
 
 	/** A value read from attribute attrId of object name in owner. */

@@ -23,6 +23,7 @@ import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.HexFormat;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -258,11 +259,7 @@ class NdsStore
 
 	static byte[] unhex(String h)
 	{
-		h = h.trim();
-		byte[] b = new byte[h.length() / 2];
-		for (int i = 0; i < b.length; i++)
-			b[i] = (byte)Integer.parseInt(h.substring(2 * i, 2 * i + 2), 16);
-		return b;
+		return HexFormat.of().parseHex(h.trim());
 	}
 
 	static String esc(String s)
