@@ -142,7 +142,7 @@ public class PerfMonPanel extends JPanel implements UObjConst
 			for (UObject obj = type.GetFirstObj(pos); obj != null; obj = type.GetNextObj(pos))
 			{
 				classObjects.addElement(obj);
-				names.addElement(obj.GetName());
+				names.addElement(((UOTrfClass)obj).GetClassName());
 			}
 		}
 		classList.setListData(names);
@@ -166,7 +166,7 @@ public class PerfMonPanel extends JPanel implements UObjConst
 	{
 		UObject server = pClass.GetSource();
 		if (!(server instanceof UOTrfHost) || ((UOTrfHost)server).GetAddress() == null)
-			return pClass.GetName();
+			return pClass.GetClassName();
 		String instance = ((UOTrfHost)server).GetAddress();
 		int port = 0;
 		short[] ports = pClass.GetPorts();
@@ -242,7 +242,7 @@ public class PerfMonPanel extends JPanel implements UObjConst
 		for (int i = 0; i < n; i++)
 		{
 			UOTrfClass pClass = (UOTrfClass)classObjects.elementAt(selected[i]);
-			args.addElement(pClass.GetName());
+			args.addElement(pClass.GetClassName());
 			args.addElement(getInstance(pClass));
 			args.addElement(String.valueOf(pClass.GetDirection()));
 		}

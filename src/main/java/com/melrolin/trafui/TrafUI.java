@@ -866,6 +866,16 @@ public class TrafUI extends Applet {
                     pDevObj = typeDev.NewObject();
                 if( (pDevObj != null) && pDevObj.SetStaticData(pDevice))
                     pDevObj.SetDynamicData( pDevice );
+                // A stored monitor brings the Profiles and Real-Time Monitor tabs, as MonitorDlg does
+                if( pDevObj != null && pDevice.getVendor() == 256 && typeMon != null)
+                {
+                    m_profile.setServerName(((UOTrfDevice)pDevObj).GetAddress());
+                    if (tabbedPane.getTabCount() == 2)
+                    {
+                        tabbedPane.addTab("Profiles", redIcon, m_profile, "Set Profile");
+                        tabbedPane.addTab("Real-Time Monitor", redIcon, m_perfmon, "Show Real-Time Monitor");
+                    }
+                }
             }
         }
 

@@ -51,6 +51,10 @@ public class ProfileStatsTest {
             new TrafUI().savePolicy();
         }});
         TrafUITest.answer("OK");
+        // restarted on that store, the program brings the monitor's tabs itself
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { TrafUI.frame.dispose(); }});
+        TrafUI.dbapiObj = new FILEDB();
+        TrafUI.main(new String[0]);
     }
 
     static ServerSocket agent() throws Exception {
@@ -70,13 +74,10 @@ public class ProfileStatsTest {
     @Test
     public void realTimeMonitorTabLaunchesPerfMonForChosenClass() throws Exception {
         ServerSocket agentSocket = agent();
-        TrafUI.mDocument.FindType(61).NewObject().SetName("WebClass");
+        ((UOTrfClass)TrafUI.mDocument.FindType(61).NewObject()).SetClassName("WebClass");
         final PerfMonPanel panel = TrafUI.m_perfmon;
+        assertEquals(4, TrafUI.tabbedPane.getTabCount());
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-            if (TrafUI.tabbedPane.getTabCount() == 2) {
-                TrafUI.tabbedPane.addTab("Profiles", TrafUI.redIcon, TrafUI.m_profile, "Set Profile");
-                TrafUI.tabbedPane.addTab("Real-Time Monitor", TrafUI.redIcon, TrafUI.m_perfmon, "Show Real-Time Monitor");
-            }
             TrafUI.tabbedPane.setSelectedComponent(panel);
         }});
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
@@ -112,7 +113,6 @@ public class ProfileStatsTest {
     @Test
     public void refreshResetAndSaveServerAndServiceStatistics() throws Exception {
         final MainProfile profile = TrafUI.m_profile;
-        profile.setServerName("127.0.0.5");
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
             profile.tabbedPane.setSelectedIndex(1);
         }});
