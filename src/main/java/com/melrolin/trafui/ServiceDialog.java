@@ -680,6 +680,7 @@ public class ServiceDialog extends JDialog {
     gridbag.setConstraints(dyn2,c);
 	PchangingpanelFile.add(dyn2);
     PchangingpanelFile.validate();
+	tabbedPane.addTab("File Types", null, Pfiletype);
 	tabbedPane.repaint();
   }
   else if (type.equalsIgnoreCase("FTP")) {
@@ -693,6 +694,7 @@ public class ServiceDialog extends JDialog {
     gridbag.setConstraints(dyn2,c);
 	PchangingpanelFile.add(dyn2);
     PchangingpanelFile.validate();
+	tabbedPane.addTab("File Types", null, Pfiletype);
 	tabbedPane.repaint();
   }
   else { // Name image

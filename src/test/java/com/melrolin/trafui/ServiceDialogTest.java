@@ -58,6 +58,9 @@ public class ServiceDialogTest {
         d = newRule();
         String http = TrafUI.m_policy.getSelectedRule().GetName();
         selectRow(d.table, "HTTP");
+        assertEquals("File Types", d.tabbedPane.getTitleAt(1));
+        final ServiceDialog fd = d;
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { fd.tabbedPane.setSelectedIndex(1); }});
         click(d.dyn2.CBimage);
         click(d.Bclose);
 
