@@ -407,6 +407,8 @@ private boolean saveDialog()
 	if ((file != null) && (path != null)) {
 		try {
 			m_hFile = new RandomAccessFile(path+file, "rw");
+			// Drop any old content of an existing file
+			m_hFile.setLength(0);
 		}
 		catch (IOException e) {
 				m_hFile = null;

@@ -68,8 +68,9 @@ public class EventViewerTest
             assertTrue(shown, shown.startsWith("Target service: ") && shown.endsWith("device1"));
 
             JMenuBar bar = main.getMenuBarHandle();
+            Files.writeString(file.toPath(), "old line\n".repeat(100));     // a longer file is replaced
             choose(bar.getMenu(0).getItem(1), file);                         // File > Save As
-            for (int i = 0; i < 50 && Files.readAllLines(file.toPath()).size() < 3; i++)
+            for (int i = 0; i < 50 && Files.readAllLines(file.toPath()).size() != 3; i++)
                 Thread.sleep(100);
             assertEquals(3, Files.readAllLines(file.toPath()).size());
             bar.getMenu(1).getItem(0).doClick();                             // View > Clear
