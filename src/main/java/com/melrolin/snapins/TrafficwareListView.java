@@ -136,6 +136,8 @@ public class TrafficwareListView
 	  baner.setFont(new Font("Dialog", Font.BOLD, 13));
 	  baner.setAlignmentX(1.0f);
 	  
+	  // What the panel held before (an older split pane and banner) gives way to the new ones.
+	  panel.removeAll();
 	  panel.add(baner,BorderLayout.NORTH);
 	  // TrafUI.splitPane is static, so every view shows the same split pane.
 	  panel.add(TrafUI.splitPane,BorderLayout.CENTER);

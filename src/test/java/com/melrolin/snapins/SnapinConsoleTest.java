@@ -21,6 +21,7 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JSplitPane;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
@@ -99,6 +100,19 @@ public class SnapinConsoleTest {
         clickLater(item("File", "Save Policy"));
         assertEquals("The policies have been successfully saved.", answer("OK"));
         assertTrue(new String(Files.readAllBytes(store.toPath())).contains(rule.GetName()));
+    }
+
+    @Test
+    public void reopenedViewAfterDiscardedChangeHoldsOneSplitPane() throws Exception {
+        int panes = count(console, JSplitPane.class);
+        click(item("Rules", "New Rule"));
+        final JList list = (JList)find(console, JList.class, null);
+        SwingUtilities.invokeLater(new Runnable() { public void run() {
+            ((JMenuItem)list.getComponentPopupMenu().getComponent(0)).doClick();
+        }});
+        answer("No");
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { }});
+        assertEquals(panes, count(console, JSplitPane.class));
     }
 
     static JMenuItem item(String menu, String text) {
