@@ -9,6 +9,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -130,13 +131,27 @@ public class PolicyServer
         return body;
     }
 
+    // a request's frame, or null for a connection that closes before its first byte: a connect
+    // timing or a probe, which is no event
+    static byte[] readRequest(Socket sock) throws IOException
+    {
+        PushbackInputStream in = new PushbackInputStream(sock.getInputStream());
+        int first = in.read();
+        if (first < 0)
+            return null;
+        in.unread(first);
+        return readFrame(new DataInputStream(in));
+    }
+
     /**
      * Ports 1205/1207: the message of EventMessage, version, id, user, then its events. Each
      * config-change event becomes one Information entry; an unknown event type a Warning.
      */
     void readEvents(Socket sock, boolean target) throws IOException
     {
-        byte[] body = readFrame(new DataInputStream(sock.getInputStream()));
+        byte[] body = readRequest(sock);
+        if (body == null)
+            return;
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         String from = target ? "Target service: " : "";
         String user = "?";
@@ -181,8 +196,10 @@ public class PolicyServer
      */
     void serveLog(Socket sock) throws IOException
     {
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(
-                                 readFrame(new DataInputStream(sock.getInputStream()))));
+        byte[] body = readRequest(sock);
+        if (body == null)
+            return;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         byte version = in.readByte();
         byte type = in.readByte();
         if (type == 2) {
