@@ -82,8 +82,6 @@ public class BandwidthDialog extends JDialog
         
         // addComponents runs before addTab, so the panel is filled before the tab pane is sized by
         // pack.
-        Reservation.addComponents();
-        tabbedPane.addTab("Reservation", null, Reservation, "Reservation");
         Provision.addComponents();        
         tabbedPane.addTab("Provision", null, Provision, "Provision");
 
@@ -125,7 +123,6 @@ public class BandwidthDialog extends JDialog
      */
     void setValues()
     {
-        Reservation.setValues(m_resProvObj);
         Provision.setValues(m_resProvObj);  
         TrafUI.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));            
     }
@@ -137,7 +134,6 @@ public class BandwidthDialog extends JDialog
     boolean applyData()
     {
         boolean provisionSuccess = true;        
-        Reservation.saveObject();
         if (!Provision.saveObject())
         {
             provisionSuccess = false;

@@ -644,7 +644,6 @@ public class UOTrfReserveProvision extends UObject
 
 		setAddModifyFlag( 0 );
 		if(SetProvisionStaticData( pPolicy ) == false ) return false;
-		if(SetReservationStaticData( pPolicy ) == false ) return false;
 
 		return true;
 	}
@@ -745,7 +744,6 @@ public class UOTrfReserveProvision extends UObject
 		TWARE_POLICY pPolicy = (TWARE_POLICY)staticData;
 
 		if( GetProvisionData( pPolicy ) == false ) return false;
-		if( GetReservationData( pPolicy ) == false ) return false;
 
 		return true;
 	}

@@ -491,9 +491,6 @@ public class UPTrfReservation extends JPanel
 			// The flag is set to 2 only for an existing object. A flag of 1 is left as it is, so a
 			// new object stays new.
 			m_resProvObj.setAddModifyFlag(2);
-			// the rule is stored again only when it is marked, as the Provision tab does
-			UObject top = m_resProvObj.GetTopOwner();
-			if (top != null && top.getAddModifyFlag() == 0) { top.setAddModifyFlag(2); ((UOTraf)top).setParamModified(true); }
 		}
 		else
 		{

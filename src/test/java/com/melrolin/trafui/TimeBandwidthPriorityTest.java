@@ -66,20 +66,10 @@ public class TimeBandwidthPriorityTest {
         answer("OK");
         restart(new String[0]);
 
-        // a stored rule changed only in its reservation is stored again
-        open(a, 5);
-        click((AbstractButton)field(b.Reservation, "m_chkClassDesiredBWidth"));
-        type((JTextField)field(b.Reservation, "m_txtClassDesiredBWidth"), "64");
-        click(b.Bclose);
-        clickLater(item("File", "Save Policy"));
-        answer("OK");
-        restart(new String[0]);
-
         UOTrfTime time = (UOTrfTime)payload(a, 27);
         assertEquals("5-20 0-4 8-17", time.GetDateStart() + "-" + time.GetDateStop() + " " + time.GetDayStart() + "-"
             + time.GetDayStop() + " " + time.GetHourStart() + "-" + time.GetHourStop());
         UOTrfReserveProvision bw = (UOTrfReserveProvision)payload(a, 43);
-        assertEquals(64f, bw.GetClassDesiredBWidth(), 0);
         assertEquals(40, bw.GetClassLimitRate());
         UOTrfPriority prio = (UOTrfPriority)payload(a, 29);
         assertEquals("1 1 5", prio.GetPriority() + " " + prio.GetEnableIPValue() + " " + prio.GetIPValue());
