@@ -32,7 +32,7 @@ public class PolicyServer
     static final int MAX_BODY = 8192;     // EventLogMessage's response buffer
     static final int MAX_BATCH = 127;     // the entry count is read as a signed byte
 
-    private Vector log = new Vector();    // entries not cleared, oldest first
+    private Vector log = new Vector();    // entries, oldest first
     private int firstSeq = 1;             // sequence number of log.elementAt(0)
     private Vector servers = new Vector();
 
@@ -192,7 +192,6 @@ public class PolicyServer
     /**
      * Port 1206: request "size, version, type 1, reference" is answered with the entries after the
      * reference, "size, version, type, new reference, n, n strings"; n is 0 when none is new.
-     * Type 2 clears the log, with no answer.
      */
     void serveLog(Socket sock) throws IOException
     {
@@ -202,10 +201,6 @@ public class PolicyServer
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         byte version = in.readByte();
         byte type = in.readByte();
-        if (type == 2) {
-            clearLog();
-            return;
-        }
         if (type != 1)
             return;
         int reference = in.readInt();
@@ -272,12 +267,5 @@ public class PolicyServer
         String entry = level + "$$" + new Date() + "\n$$" + text.replace('$', '_') + "\r\n";
         log.addElement(entry);
         System.out.println("event " + (firstSeq + log.size() - 1) + ": " + text);
-    }
-
-    synchronized void clearLog()
-    {
-        firstSeq += log.size();
-        log.removeAllElements();
-        System.out.println("event log cleared");
     }
 }

@@ -21,8 +21,6 @@ public class UOTrfFtp extends UOService
       // Object Name
       m_pName  = "FTP";
 
-      m_pUrl   = "";
-      m_Port   = 21;
       m_PortStart = 21;
       m_ServiceID = 0;
    }
@@ -31,36 +29,10 @@ public class UOTrfFtp extends UOService
    public void InitObject()    
    {}
 
-   public UVector GetDisallowedInFiles()
-   {
-      if (m_pType == null)
-         return null;
-
-
-      return ((UTTrfFtp)m_pType).GetInExtList();
-   }
-
-   public int     m_DefaultPortStart;
-   public int     m_DefaultPortStop;
    // Persist Id
    public int            	m_ServiceID;   // service id
-   // Port, Url
-   public int            m_Port;
-   public String         m_pUrl;
-   public UContainer     m_InCommand;
 
    // Accessors
-   public void SetPort(int Port)    { m_Port = Port;}
-   public int  GetPort()            { return m_Port;}
-
-   public void SetUrl(String pUrl) 
-   {
-      if(pUrl == null) return;
-      m_pUrl = pUrl;
-   }
-
-   String GetUrl()                  { return m_pUrl;}
-
    public void SetSrvID(int srvID)  
    { 
       m_ServiceID = srvID; 

@@ -8,8 +8,6 @@ import com.melrolin.dbapi.NATIVEAPP;
  */
 public class UTTrfFtp extends UObjType
 {
-  public UVector m_pInListFiles;
-
   public UTTrfFtp()
   {
     m_Category = 22;
@@ -25,7 +23,6 @@ public class UTTrfFtp extends UObjType
       pObj.SetCanDelete( false );
     m_CanCreate = false;
   }
-  public UVector GetInExtList()  { return m_pInListFiles; }
   public UObject NewObject()
   {
     UOTrfFtp pObj = new UOTrfFtp(this);

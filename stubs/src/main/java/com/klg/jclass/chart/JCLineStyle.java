@@ -13,18 +13,8 @@ public class JCLineStyle
         this.color = color;
     }
 
-    public Color getColor()
-    {
-        return color;
-    }
-
     public void setWidth(int width)
     {
         this.width = width;
-    }
-
-    public int getWidth()
-    {
-        return width;
     }
 }

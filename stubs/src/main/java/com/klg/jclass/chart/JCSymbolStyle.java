@@ -10,9 +10,4 @@ public class JCSymbolStyle
     {
         this.shape = shape;
     }
-
-    public int getShape()
-    {
-        return shape;
-    }
 }

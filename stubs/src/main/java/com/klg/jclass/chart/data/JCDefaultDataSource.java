@@ -9,9 +9,6 @@ public class JCDefaultDataSource
 {
     protected double[][] xvalues;
     protected double[][] yvalues;
-    protected String[] pointLabels;
-    protected String[] seriesLabels;
-    protected String name;
     private Vector charts = new Vector();
 
     public JCDefaultDataSource(double[][] x, double[][] y, String[] pointLabels,
@@ -19,9 +16,6 @@ public class JCDefaultDataSource
     {
         this.xvalues = x;
         this.yvalues = y;
-        this.pointLabels = pointLabels;
-        this.seriesLabels = seriesLabels;
-        this.name = name;
     }
 
     public double[] getXSeries(int series)
@@ -41,33 +35,6 @@ public class JCDefaultDataSource
     public int getNumSeries()
     {
         return yvalues == null ? 0 : yvalues.length;
-    }
-
-    public String[] getPointLabels()
-    {
-        return pointLabels;
-    }
-
-    public String[] getSeriesLabels()
-    {
-        return seriesLabels;
-    }
-
-    public String getSeriesName(int series)
-    {
-        return null;
-    }
-
-    public String getSeriesLabel(int series)
-    {
-        if (seriesLabels == null || series >= seriesLabels.length)
-            return null;
-        return seriesLabels[series];
-    }
-
-    public String getName()
-    {
-        return name;
     }
 
     /**

@@ -45,16 +45,14 @@ public class NdsDirContext implements DirContext
 	private String base;
 	private boolean schema;
 	private boolean typeless;
-	private Hashtable env;
 
-	NdsDirContext(File file, String tree, String base, boolean schema, boolean typeless, Hashtable env)
+	NdsDirContext(File file, String tree, String base, boolean schema, boolean typeless)
 	{
 		this.file = file;
 		this.tree = tree;
 		this.base = base;
 		this.schema = schema;
 		this.typeless = typeless;
-		this.env = env;
 	}
 
 	private NdsStore store() throws NamingException
@@ -64,7 +62,7 @@ public class NdsDirContext implements DirContext
 
 	private NdsDirContext at(String name)
 	{
-		return new NdsDirContext(file, tree, name, schema, typeless, env);
+		return new NdsDirContext(file, tree, name, schema, typeless);
 	}
 
 	/** The full name of name relative to this context, components without type prefixes. */
@@ -365,41 +363,14 @@ public class NdsDirContext implements DirContext
 		return new Enum(results);
 	}
 
-	public NamingEnumeration search(String name, String filterExpr, Object[] filterArgs, SearchControls cons) throws NamingException
-	{
-		for (int i = 0; filterArgs != null && i < filterArgs.length; i++)
-			filterExpr = filterExpr.replace("{" + i + "}", String.valueOf(filterArgs[i]));
-		return search(name, filterExpr, cons);
-	}
-
 	public DirContext getSchema(String name) throws NamingException
 	{
 		store();
-		return new NdsDirContext(file, tree, "", true, typeless, env);
-	}
-
-	public String getNameInNamespace() throws NamingException
-	{
-		return typed(store(), base);
+		return new NdsDirContext(file, tree, "", true, typeless);
 	}
 
 	public void close() throws NamingException
 	{
-	}
-
-	public Hashtable getEnvironment() throws NamingException
-	{
-		return (Hashtable)env.clone();
-	}
-
-	public Object addToEnvironment(String propName, Object propVal) throws NamingException
-	{
-		return env.put(propName, propVal);
-	}
-
-	public Object removeFromEnvironment(String propName) throws NamingException
-	{
-		return env.remove(propName);
 	}
 
 	/** A snapshot of results, so callers may change the tree while they go through it. */
@@ -446,19 +417,24 @@ public class NdsDirContext implements DirContext
 		return new OperationNotSupportedException("Not supported by the directory stand-in");
 	}
 
-	public Object lookup(Name name) throws NamingException { return lookup(name.toString()); }
-	public Attributes getAttributes(Name name) throws NamingException { return getAttributes(name.toString()); }
-	public Attributes getAttributes(Name name, String[] ids) throws NamingException { return getAttributes(name.toString(), ids); }
-	public void modifyAttributes(Name name, int op, Attributes attrs) throws NamingException { modifyAttributes(name.toString(), op, attrs); }
-	public void modifyAttributes(Name name, ModificationItem[] mods) throws NamingException { modifyAttributes(name.toString(), mods); }
-	public DirContext createSubcontext(Name name, Attributes attrs) throws NamingException { return createSubcontext(name.toString(), attrs); }
-	public Context createSubcontext(Name name) throws NamingException { return createSubcontext(name.toString(), null); }
-	public Context createSubcontext(String name) throws NamingException { return createSubcontext(name, null); }
-	public void destroySubcontext(Name name) throws NamingException { destroySubcontext(name.toString()); }
-	public void rename(Name oldName, Name newName) throws NamingException { rename(oldName.toString(), newName.toString()); }
-	public NamingEnumeration search(Name name, String filter, SearchControls cons) throws NamingException { return search(name.toString(), filter, cons); }
-	public NamingEnumeration search(Name name, String filterExpr, Object[] filterArgs, SearchControls cons) throws NamingException { return search(name.toString(), filterExpr, filterArgs, cons); }
-	public DirContext getSchema(Name name) throws NamingException { return getSchema(name.toString()); }
+	public Object lookup(Name name) throws NamingException { throw unsupported(); }
+	public Attributes getAttributes(Name name) throws NamingException { throw unsupported(); }
+	public Attributes getAttributes(Name name, String[] ids) throws NamingException { throw unsupported(); }
+	public void modifyAttributes(Name name, int op, Attributes attrs) throws NamingException { throw unsupported(); }
+	public void modifyAttributes(Name name, ModificationItem[] mods) throws NamingException { throw unsupported(); }
+	public DirContext createSubcontext(Name name, Attributes attrs) throws NamingException { throw unsupported(); }
+	public Context createSubcontext(Name name) throws NamingException { throw unsupported(); }
+	public Context createSubcontext(String name) throws NamingException { throw unsupported(); }
+	public void destroySubcontext(Name name) throws NamingException { throw unsupported(); }
+	public void rename(Name oldName, Name newName) throws NamingException { throw unsupported(); }
+	public NamingEnumeration search(Name name, String filter, SearchControls cons) throws NamingException { throw unsupported(); }
+	public NamingEnumeration search(Name name, String filterExpr, Object[] filterArgs, SearchControls cons) throws NamingException { throw unsupported(); }
+	public NamingEnumeration search(String name, String filterExpr, Object[] filterArgs, SearchControls cons) throws NamingException { throw unsupported(); }
+	public DirContext getSchema(Name name) throws NamingException { throw unsupported(); }
+	public String getNameInNamespace() throws NamingException { throw unsupported(); }
+	public Hashtable getEnvironment() throws NamingException { throw unsupported(); }
+	public Object addToEnvironment(String propName, Object propVal) throws NamingException { throw unsupported(); }
+	public Object removeFromEnvironment(String propName) throws NamingException { throw unsupported(); }
 	public NamingEnumeration search(Name name, Attributes matchingAttributes) throws NamingException { throw unsupported(); }
 	public NamingEnumeration search(String name, Attributes matchingAttributes) throws NamingException { throw unsupported(); }
 	public NamingEnumeration search(Name name, Attributes matchingAttributes, String[] attributesToReturn) throws NamingException { throw unsupported(); }

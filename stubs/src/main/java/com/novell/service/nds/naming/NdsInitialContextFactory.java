@@ -1,7 +1,6 @@
 // Stand-in for the Novell NDS JNDI provider (com.novell.service.nds.naming.NdsInitialContextFactory):
 // opens the tree named by the provider URL (nds://TREE, nds://TREE/<dotted base> or TREE) in the
-// tree file given by the system property nds.standin.file (else the environment variable
-// NDS_STANDIN_FILE, else the JNDI environment key nds.standin.file). A missing file or one that
+// tree file given by the system property nds.standin.file. A missing file or one that
 // holds another tree gives CommunicationException, as an unreachable tree does.
 package com.novell.service.nds.naming;
 
@@ -18,10 +17,6 @@ public class NdsInitialContextFactory implements InitialContextFactory
 	{
 		String path = System.getProperty("nds.standin.file");
 		if (path == null)
-			path = System.getenv("NDS_STANDIN_FILE");
-		if (path == null && env.get("nds.standin.file") != null)
-			path = env.get("nds.standin.file").toString();
-		if (path == null)
 			throw new CommunicationException("No directory tree file: set -Dnds.standin.file=<tree file>");
 		String url = String.valueOf(env.get(Context.PROVIDER_URL));
 		if (url.toLowerCase().startsWith("nds://"))
@@ -33,7 +28,7 @@ public class NdsInitialContextFactory implements InitialContextFactory
 		NdsStore.open(new File(path), tree.trim());
 		Object typeless = env.get("com.novell.service.nds.naming.typelessNames");
 		NdsDirContext root = new NdsDirContext(new File(path), tree.trim(), "", false,
-			!Boolean.FALSE.equals(typeless) && !"false".equalsIgnoreCase(String.valueOf(typeless)), (Hashtable)env.clone());
+			!Boolean.FALSE.equals(typeless) && !"false".equalsIgnoreCase(String.valueOf(typeless)));
 		return base.length() == 0 ? root : (Context)root.lookup(base);
 	}
 }
