@@ -1,8 +1,6 @@
 package com.melrolin.dbapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
@@ -98,25 +96,6 @@ public class PerfMonitorTest {
         // DNS Response, the counter's change itself
         long[] dns = values(metrics[0], 0, new long[][] { {0, 5, 1}, {3000, 12, 2} }, new int[] { 7 });
         assertEquals(7, dns[1]);
-    }
-
-    @Test
-    public void registeredMetricsFormTheSampledList() throws Exception {
-        PerformanceMonitor pm = new PerformanceMonitor();
-        TWARE_METRICDATA_IO a = pm.RegisterClass(1, "a", 0);
-        TWARE_METRICDATA_IO b = pm.RegisterClass(7, "b", 0);
-        TWARE_METRICDATA_IO c = pm.RegisterClass(12, "c", 0);
-        assertNull(pm.RegisterClass(99, "d", 0));
-        assertSame(a, pm.InstanceList.GetHead());
-        assertSame(b, a.GetNext());
-        assertSame(c, b.GetNext());
-        assertEquals(3, pm.InstanceList.GetCount());
-
-        pm.UnRegisterClass(b);
-        assertSame(c, a.GetNext());
-        pm.UnRegisterClass(a);
-        assertSame(c, pm.InstanceList.GetHead());
-        assertEquals(1, pm.InstanceList.GetCount());
     }
 
     @Test

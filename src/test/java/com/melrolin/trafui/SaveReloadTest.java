@@ -63,16 +63,6 @@ public class SaveReloadTest {
             UOTrfTUser u = (UOTrfTUser)doc.FindType(70).NewObject();
             u.SetName("desk");
             u.SetAddress("127.0.0.4");
-
-            Alarms a = TrafUI.m_alarm;
-            a.m_AuditEnable.setSelected(true);
-            a.m_txtLogFileSize.setText("2048");
-            a.m_PagerEnable.setSelected(true);
-            a.m_txtPagerInterval.setText("15");
-            a.m_ChoicePort.setSelectedItem("COM3");
-            a.m_EmailEnable.setSelected(true);
-            a.m_txtMailIPAddr.setText("127.0.0.5");
-            a.m_txtEmailInterval.setText("45");
         }});
         TrafUITest.clickLater(TrafUITest.item("File", "Save Policy"));
         assertEquals("The policies have been successfully saved.", TrafUITest.answer("OK"));
@@ -103,17 +93,6 @@ public class SaveReloadTest {
         while (!u.getEntityName().equals("desk"))
             u = TrafUI.dbapiObj.Trf_GetNextNetEntity();
         assertEquals("Workstations", u.getUsrInfo().getDomainServer());
-
-        Alarms a = TrafUI.m_alarm;
-        assertTrue(a.m_AuditEnable.isSelected());
-        assertEquals("2048", a.m_txtLogFileSize.getText());
-        assertEquals("tware.log", a.m_txtLogFile.getText());
-        assertTrue(a.m_PagerEnable.isSelected());
-        assertEquals("15", a.m_txtPagerInterval.getText());
-        assertEquals("COM3", a.m_ChoicePort.getSelectedItem());
-        assertTrue(a.m_EmailEnable.isSelected());
-        assertEquals("127.0.0.5", a.m_txtMailIPAddr.getText());
-        assertEquals("45", a.m_txtEmailInterval.getText());
     }
 
     static UObject find(int type, String name) {

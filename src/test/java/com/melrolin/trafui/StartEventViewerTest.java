@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.DataInputStream;
 import java.io.File;
-import java.net.BindException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+
+import standin.PolicyServerStarter;
 
 /**
  * Options > Start Event Viewer in the administrator (TrafUI.main, no tree): the viewer runs as a
@@ -38,16 +38,7 @@ public class StartEventViewerTest
         assertEquals("Policy Server Address not specified.", TrafUITest.answer("OK"));
 
         // the event log port, where the started viewer sends its first request
-        ServerSocket log = null;
-        for (long end = System.currentTimeMillis() + 180000; log == null; Thread.sleep(500)) {
-            try {
-                log = new ServerSocket(1206, 5, InetAddress.getByName("127.0.0.1"));
-            }
-            catch (BindException e) {
-                if (System.currentTimeMillis() > end)
-                    throw e;
-            }
-        }
+        ServerSocket log = PolicyServerStarter.listen(1206, "127.0.0.1");
         try {
             log.setSoTimeout(60000);
             server[0].SetAddress("127.0.0.1");
