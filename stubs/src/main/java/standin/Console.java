@@ -1,10 +1,10 @@
-// Plays ConsoleOne's part (the console that hosts the snap-ins of com.melrolin.snapins), which
-// cannot be had here. It loads the six snap-ins, registers and initialises them with its Shell,
-// lists the denQoSService objects of one tree (read from the directory stand-in through JNDI),
-// offers the popup snap-ins' items on the selected object and opens the snap-in view with the
-// menus and toolbar items registered for it. Closing leaves the view and shuts the snap-ins down.
-//
-// Start: java -Dnds.standin.file=<tree file> standin.Console nds://<TREE>
+// Plays the management console's part (the console that hosts the snap-ins of
+// com.melrolin.snapins), which cannot be had here. It loads the six snap-ins, registers and
+// initialises them with its Shell, lists the denQoSService objects of one tree (read from the
+// directory stand-in through JNDI), offers the popup snap-ins' items on the selected object and
+// opens the snap-in view with the menus and toolbar items registered for it. Closing leaves the
+// view and shuts the snap-ins down.  Start: java -Dnds.standin.file=<tree file> standin.Console
+// nds://<TREE>
 package standin;
 
 import com.novell.application.console.snapin.InitSnapinInfo;

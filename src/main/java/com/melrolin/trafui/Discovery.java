@@ -301,13 +301,14 @@ class Discovery extends Thread{
                             	
                 				boolean bDyn2 = tempUObj.SetStaticData(intf);
                 				
-                				if (!bNewIntf) {
-                				tempUObj.setAddModifyFlag(nAddModFlag2);
-                				int nCurrentID2 = tempUObj.getDBID();
-                				tempUObj.setDBID(nObjID2);
-                				tempUObj.SetName(sName2);
-                				tempUObj.setReservedString(sReservedStr2);
-                				TrafUI.mDocument.deleteDBAPIObject(tempUObj.GetType(), nCurrentID2 ); 
+                				if (!bNewIntf)
+                				{
+                					tempUObj.setAddModifyFlag(nAddModFlag2);
+                					int nCurrentID2 = tempUObj.getDBID();
+                					tempUObj.setDBID(nObjID2);
+                					tempUObj.SetName(sName2);
+                					tempUObj.setReservedString(sReservedStr2);
+                					TrafUI.mDocument.deleteDBAPIObject(tempUObj.GetType(), nCurrentID2 ); 
                 				}
             
                 				if (tempUObj.m_addModify != 1)

@@ -180,7 +180,8 @@ public class Policy extends JPanel implements UObjConst
 
     /**
      * Adds a new rule with the copied rule's name (made unique) and its sender, receiver,
-     * service, time, bandwidth, priority and actions.
+     * service, time, bandwidth and priority; UOTraf.Copy does not carry the actions, so the
+     * pasted rule has none.
      */
     public void OnPaste()
     {

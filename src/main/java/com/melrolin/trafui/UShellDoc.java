@@ -192,11 +192,21 @@ public boolean 		LoadTypes()
 	
 	    pNewObj = new UTTrfLogAction();
 	    m_TypeList.addElement(pNewObj);
-	    m_TypeList.addElement(new UTTrfPriorityAction());
-	    m_TypeList.addElement(new UTTrfTokenBucketRateAction());
-	    m_TypeList.addElement(new UTTrfMinDelayAction());
-	    m_TypeList.addElement(new UTTrfCommittedBWidthAction());
-	    m_TypeList.addElement(new UTTrfLimitedBWidthAction());
+	
+	    pNewObj = new UTTrfPriorityAction();
+	    m_TypeList.addElement(pNewObj);
+	
+	    pNewObj = new UTTrfTokenBucketRateAction();
+	    m_TypeList.addElement(pNewObj);
+	
+	    pNewObj = new UTTrfMinDelayAction();
+	    m_TypeList.addElement(pNewObj);
+	
+	    pNewObj = new UTTrfCommittedBWidthAction();
+	    m_TypeList.addElement(pNewObj);
+	
+	    pNewObj = new UTTrfLimitedBWidthAction();
+	    m_TypeList.addElement(pNewObj);
 	
 	    pNewObj = new UTTrfStandardEvent();
 	    m_TypeList.addElement(pNewObj);

@@ -1,7 +1,7 @@
 // Stand-in for Novell NJCL com.novell.java.security.Authenticator: signs an identity in. An NDS
 // identity ([NDS] > tree > contexts > user) is accepted when its user object exists in the tree
 // (read through the NDS JNDI provider, i.e. the stand-in tree file) and refused otherwise; the
-// password is not checked. No NetWare bindery server exists here, so Bindery sign-ins are refused.
+// password is not checked. No bindery server exists here, so Bindery sign-ins are refused.
 package com.novell.java.security;
 
 import java.util.Hashtable;

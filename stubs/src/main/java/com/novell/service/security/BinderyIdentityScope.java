@@ -1,5 +1,5 @@
-// Stand-in for Novell NJCL com.novell.service.security.BinderyIdentityScope: the [BINDERY] domain or
-// a NetWare server bindery, as a scope of identities.
+// Stand-in for Novell NJCL com.novell.service.security.BinderyIdentityScope: the [BINDERY] domain
+// or the bindery server, as a scope of identities.
 package com.novell.service.security;
 
 import com.novell.java.security.IdentityScope;

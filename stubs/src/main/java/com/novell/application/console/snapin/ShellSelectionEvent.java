@@ -1,5 +1,6 @@
-// Stands in for ConsoleOne's snap-in API (com.novell.application.console.snapin), which cannot be
-// had here: only the members that the snap-ins, trafui and the console stand-in (standin.Console) call.
+// Stands in for the management console's snap-in API (com.novell.application.console.snapin), which
+// cannot be had here: only the members that the snap-ins, trafui and the console stand-in
+// (standin.Console) call.
 package com.novell.application.console.snapin;
 
 /**
