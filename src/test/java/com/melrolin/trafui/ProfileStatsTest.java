@@ -137,6 +137,7 @@ public class ProfileStatsTest {
         SwingUtilities.invokeLater(new Runnable() { public void run() { profile.refreshButton.doClick(); }});
         for (int i = 0; i < 100 && profile.serverModel.getRowCount() == 0; i++)
             Thread.sleep(100);
+        TrafUITest.flush();                  // the Refresh handler has added every row
         int row = -1;
         for (int r = 0; r < profile.serverModel.getRowCount(); r++)
             if (profile.serverModel.getValueAt(r, 0).toString().equals("127.0.0.5"))
@@ -181,6 +182,7 @@ public class ProfileStatsTest {
         SwingUtilities.invokeLater(new Runnable() { public void run() { profile.refreshButton.doClick(); }});
         for (int i = 0; i < 100 && profile.servicesModel.getRowCount() == 0; i++)
             Thread.sleep(100);
+        TrafUITest.flush();                  // the Refresh handler has added every row
         boolean found = false;
         for (int r = 0; r < profile.servicesModel.getRowCount(); r++)
             if ("In".equals(profile.servicesModel.getValueAt(r, 1).toString())
