@@ -372,13 +372,7 @@ public class MonitorDlg extends JDialog
         saveObject();
         Policy.dlgLocation = MonitorDlg.this.getLocation();
 
-        // The extra tabs are added only when exactly two exist. Afterwards there are four, so
-        // later saves do not add them again.
-        if (TrafUI.tabbedPane.getTabCount() == 2)
-        {
-            TrafUI.tabbedPane.addTab("Profiles", TrafUI.redIcon, TrafUI.m_profile, "Set Profile");
-            TrafUI.tabbedPane.addTab("Real-Time Monitor", TrafUI.redIcon, TrafUI.m_perfmon, "Show Real-Time Monitor");
-        }
+        TrafUI.addMonitorTabs();
         TrafUI.frame.repaint();
 
         if (rulePanel != null)
@@ -395,11 +389,7 @@ public class MonitorDlg extends JDialog
         Policy.dlgLocation = MonitorDlg.this.getLocation();
         dispose();
 
-        if (TrafUI.tabbedPane.getTabCount() == 2)
-        {
-            TrafUI.tabbedPane.addTab("Profiles", TrafUI.redIcon, TrafUI.m_profile, "Set Profile");
-            TrafUI.tabbedPane.addTab("Real-Time Monitor", TrafUI.redIcon, TrafUI.m_perfmon, "Show Real-Time Monitor");
-        }
+        TrafUI.addMonitorTabs();
         TrafUI.frame.repaint();
 
         if (rulePanel != null)

@@ -184,6 +184,19 @@ public class TrafUI extends Applet {
     }
 
     /**
+     * Adds the Profiles and Real-Time Monitor tabs that a monitor brings. They are added only
+     * when exactly two tabs exist; afterwards there are four, so later calls add nothing.
+     */
+    static void addMonitorTabs()
+    {
+        if (tabbedPane.getTabCount() == 2)
+        {
+            tabbedPane.addTab("Profiles", redIcon, m_profile, "Set Profile");
+            tabbedPane.addTab("Real-Time Monitor", redIcon, m_perfmon, "Show Real-Time Monitor");
+        }
+    }
+
+    /**
      * Entry point when hosted in a shell. isNovell is set before initFrame so the toolbar, which
      * this path never creates, is not added to the frame.
      */
@@ -870,11 +883,7 @@ public class TrafUI extends Applet {
                 if( pDevObj != null && pDevice.getVendor() == 256 && typeMon != null)
                 {
                     m_profile.setServerName(((UOTrfDevice)pDevObj).GetAddress());
-                    if (tabbedPane.getTabCount() == 2)
-                    {
-                        tabbedPane.addTab("Profiles", redIcon, m_profile, "Set Profile");
-                        tabbedPane.addTab("Real-Time Monitor", redIcon, m_perfmon, "Show Real-Time Monitor");
-                    }
+                    addMonitorTabs();
                 }
             }
         }
