@@ -1368,6 +1368,7 @@ public class Schema {
 		{
 			Attributes attrs = ctx.getAttributes(fullDN,qosServiceAttr);
 			Attribute attr2 = attrs.get(qosServiceAttr[0]);
+			if (attr2 == null) return status;
 			NamingEnumeration ne = attr2.getAll();
 			// DN values are appended to the caller's vector, which is not cleared first.
 			while (ne.hasMore())
@@ -1425,6 +1426,7 @@ public class Schema {
 		{
 			Attributes attrs = ctx.getAttributes(fullDN,qosServiceAttr);
 			Attribute attr2 = attrs.get(qosServiceAttr[0]);
+			if (attr2 == null) return vectIPs;
 			NamingEnumeration ne = attr2.getAll();
 			while (ne.hasMore())
 			{
