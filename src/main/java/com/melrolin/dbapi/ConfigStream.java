@@ -207,6 +207,9 @@ public class ConfigStream {
      */
     public void WriteStringValue(String section, String entry, String value) throws java.io.IOException {
 
+        if( hFile == null)
+            throw new IOException("config file is not open");
+
         //see if we already wrote the section name
         if( !section.equals(PrevSectionName.toString()) ){
             //need to write the section name 1st
@@ -232,7 +235,8 @@ public class ConfigStream {
     }
 
     public void Close() throws java.io.IOException {
-        hFile.close();
+        if (hFile != null)
+            hFile.close();
         hFile = null;
     }
 
