@@ -21,7 +21,7 @@ import sck.smi;
 /**
  * Discovers one SNMP device. It reads the device's identity, then walks its IP address table and
  * fills a TWARE_DEVICE with one interface per ifIndex. Every request uses the socket opened in
- * DiscoverDevice, so the scan methods must only run after it.
+ * DiscoverDevice and closed when it returns, so the scan methods only work while it runs.
  */
 class DiscoverOne implements CONSTANTS {
     public int NumIPAddr;
@@ -65,14 +65,13 @@ class DiscoverOne implements CONSTANTS {
         }
     } 
     /**
-     * True when the first "11" in the string is followed by "." and a digit of at least '2', or
-     * when there is no "11" but "12" appears. For example, "Version 11.2(5)" gives true, "Version
-     * 11.1(3)" gives false and "Version 12.0" gives true. At least two characters must follow a
-     * found "11", or charAt throws StringIndexOutOfBoundsException.
+     * True when the first "11." in the string is followed by a digit of at least '2', or when
+     * there is no such "11." with a character after it but "12" appears. For example, "Version
+     * 11.2(5)" gives true, "Version 11.1(3)" gives false and "Version 12.0" gives true.
      */
     boolean IsIOSVersionGE112(String ios){
-          int numIndex=ios.indexOf("11");
-		if (numIndex == -1) {
+          int numIndex=ios.indexOf("11.");
+		if (numIndex == -1 || numIndex + 3 >= ios.length()) {
 			if (ios.indexOf("12") != -1)
 				return true;
 			else
@@ -113,6 +112,7 @@ class DiscoverOne implements CONSTANTS {
          String extremeOid = "1.3.6.1.4.1.1916";
          String cajunOid = "1.3.6.1.4.1.2167";
         int errIndex=-1;
+        try {
 		try {
 
 			sock = new DatagramSocket();
@@ -195,13 +195,14 @@ class DiscoverOne implements CONSTANTS {
                                      twd.setVendor(1);
                                
                                      int indexIOS = modelSmi.toString().indexOf("IOS");
-                                     // sysDescr must contain "IOS" with a comma somewhere after
-                                     // it. If either is missing, indexOf returns -1 and substring
-                                     // throws. For example, "... IOS (tm) 2500 Software
+                                     // The model is the text from "IOS" up to the next comma. If
+                                     // either is missing, DeviceModelNo keeps the full sysDescr.
+                                     // For example, "... IOS (tm) 2500 Software
                                      // (C2500-I-L), Version 11.2(5) ..." gives "IOS (tm) 2500
                                      // Software (C2500-I-L)".
                                      int commaIndex = modelSmi.toString().indexOf(",", indexIOS);
-                                     DeviceModelNo = new String(modelSmi.toString().substring(indexIOS, commaIndex));
+                                     if (indexIOS != -1 && commaIndex != -1)
+                                         DeviceModelNo = new String(modelSmi.toString().substring(indexIOS, commaIndex));
                                       
                                 }else if (bayOid.regionMatches(0, vendorId, 0 , bayOid.length())) {
                                    DeviceName = new String("BAY");
@@ -410,10 +411,10 @@ class DiscoverOne implements CONSTANTS {
                               boolean AddressTypePrimaryList[] = new boolean[1];
                               AddressTypePrimaryList[0]=true;
                               // ifSpeed is in bits per second, and dividing by 1000 stores kbit/s;
-                              // for example, 100000000 becomes 100000. A value above
-                              // Integer.MAX_VALUE makes parseInt throw NumberFormatException. The
+                              // for example, 100000000 becomes 100000. The value is parsed as a
+                              // long, so a gauge above Integer.MAX_VALUE still fits. The
                               // "0" placeholder stores 0.
-                              new_if.setInterfaceSpeed(Integer.parseInt(strSpeed.elementAt(ifcIndex).toString(),10)/1000);
+                              new_if.setInterfaceSpeed((int)(Long.parseLong(strSpeed.elementAt(ifcIndex).toString(),10)/1000));
                               new_if.setIfcNumber(Integer.parseInt(strIfIndex.elementAt(ifcIndex).toString(),10));
                               int addressList[] = new int[1];
                               int maskList[] = new int[1];
@@ -515,6 +516,9 @@ class DiscoverOne implements CONSTANTS {
      // OK, WE HAVE ALL THE INFORMATION NEEDED OF THIS DEVICE
        twd.moveSetIfaceListToGet();
        return true; 
+        } finally {
+            if (sock != null) sock.close();
+        }
     }
                
     /**
@@ -766,13 +770,13 @@ class DiscoverOne implements CONSTANTS {
      }
 
   /**
-   * The array has NumInterface slots but is filled once per IP address. NumIPAddr must not exceed
-   * ifNumber, or the store throws ArrayIndexOutOfBoundsException. Slots past NumIPAddr stay null.
+   * The array has the larger of NumInterface and NumIPAddr slots and is filled once per IP
+   * address. Slots past NumIPAddr stay null.
    */
   public void  FillDeviceInfo() 
   throws IOException {
                        /* HERE WE FILL IN THE QosInterface STRUCTURE OF THE OBJECT   */
-     InterfaceInfo = new QosInterface[NumInterface.intValue()];
+     InterfaceInfo = new QosInterface[Math.max(NumInterface.intValue(), NumIPAddr)];
      for (int count=0;count<NumIPAddr;count++) {
          
          InterfaceInfo[count] = new QosInterface();

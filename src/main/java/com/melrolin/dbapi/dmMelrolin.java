@@ -23,17 +23,13 @@ public class dmMelrolin
         for (long ip = start; ip <= stop; ip++)
         {
             String host = ((ip >> 24) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 8) & 0xff) + "." + (ip & 0xff);
-            DiscoverOne d = null;
             try {
-                d = new DiscoverOne(host, community);
+                DiscoverOne d = new DiscoverOne(host, community);
                 TWARE_DEVICE twd = new TWARE_DEVICE();
                 if (d.DiscoverDevice(twd))
                     devices.addElement(twd);
             } catch (Exception e) {
                 System.out.println("No device at " + host + ": " + e);
-            } finally {
-                if (d != null && d.sock != null)
-                    d.sock.close();
             }
         }
         TWARE_DEVICE device[] = new TWARE_DEVICE[devices.size()];
