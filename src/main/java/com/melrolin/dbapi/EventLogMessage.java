@@ -86,8 +86,13 @@ public class EventLogMessage {
 					RPCClient.SendMessage(message, (request.GetLength()));
 					bytesRead = RPCClient.ReadResponse(rspMsg);
 					if (bytesRead == 0)
+						{
+						RPCClient.RPCCLI_CloseConnection();
 						return null;
+						}
 					}
+				else
+					return null;
 				response = new ByteStream (rspMsg);
 				ReadFromStream (response);
 				reference    = response.GetInt();                                       // save the reference number for later request
