@@ -1008,6 +1008,8 @@ try {
            String attrs[] = new String[1];
            attrs[0] = stream;
            Attribute attribute = ctx.getAttributes(CN,attrs).get(attrs[0]);
+           if (attribute == null)
+               return null;
            NdsOctetString ndsOctetString = (NdsOctetString)attribute.get();
            return new ByteArrayInputStream(ndsOctetString.getOctetString());
         } catch (NamingException e) {
