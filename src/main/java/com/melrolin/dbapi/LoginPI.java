@@ -80,19 +80,19 @@ public class LoginPI
             }
             catch ( Throwable t )
             {
-                // A match exits early with status 0, the same status the finally block gives every
-                // other path.
+                // A match exits early with status 0; any other failure exits with -1.
                 if ( t.toString().indexOf("8890",0) != -1 )
                     System.exit(0);
+                System.exit(-1);
             }
         }
         catch ( Throwable e )
         {
+            System.exit(-1);
         }
         finally
         {
-            // Runs on every path except the two exit(-1) calls, so any failure still ends with
-            // status 0.
+            // Reached only when no exit call ran, so it ends a successful login with status 0.
             System.exit(0);
         }
     }	
