@@ -313,9 +313,9 @@ public String parsestream (String instr )
                             break;
                         }
 
-                        // This checks the second character, so the line that ends the section must
-                        // have one character before its bracket.
-                        if ( instr.charAt(1) == '[') // finished ip_interfaces
+                        // This checks the first character, so the line that ends the section must
+                        // start with its bracket.
+                        if ( instr.charAt(0) == '[') // finished ip_interfaces
                             {
                                 state  = 0;
                                 break;
@@ -357,9 +357,13 @@ public BufferedReader GetServerDataStream()
       try
       {
         ctx = dirContext.getContextByName();
+        if ( ctx == null )
+          return ( null );
 
         attrs = ctx.getAttributes("", attrID);
         attr = attrs.get(attrID[0]);
+        if ( attr == null )
+          return ( null );
 
         ndsstream = (NdsStream) attr.get();
 
