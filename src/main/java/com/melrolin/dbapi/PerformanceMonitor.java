@@ -146,6 +146,10 @@ public class PerformanceMonitor implements CONSTANTS
         if(node.GetNext() == metricd)
         {
             node.SetNext(metricd.GetNext());
+            if(metricd.GetNext() == null)
+            {
+                InstanceList.SetCurPos(node);
+            }
             InstanceList.DecCount();
             ListAccessLock.release();
             return ;
