@@ -84,6 +84,7 @@ public class RPCCLIENT
             return count;
         }
         catch (IOException e) {
+            RPCCLI_CloseConnection();
             return 0;
         }
     }
