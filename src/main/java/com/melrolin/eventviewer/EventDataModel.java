@@ -236,7 +236,8 @@ public class EventDataModel extends AbstractTableModel implements EventConstants
     {
         // The class comes from row 0, and both columns yield String, so every column reports
         // String.
-        return (getValueAt(0, column).getClass());
+        Object value = getValueAt(0, column);
+        return (value == null ? String.class : value.getClass());
     }
     
    /**
