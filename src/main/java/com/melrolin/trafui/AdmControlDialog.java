@@ -363,6 +363,9 @@ public class AdmControlDialog extends JDialog
 			TFlinkload.setEditable(true);
 		}
 		
+		if (m_admObj.GetEnabled() != 1)
+			CBenable.setSelected(false);
+		
 		return;	
 	}
 	
@@ -378,7 +381,6 @@ public class AdmControlDialog extends JDialog
 		else if(strCondition.startsWith("Soft"))
  			name="Soft: " + strEnforcement;
 		
-		TrafUI.m_policy.updateAllRuleColumns();
 		if(LatestImage!=null)
 		{
 			m_admObj.SetName(name);
@@ -418,6 +420,8 @@ public class AdmControlDialog extends JDialog
 			m_admObj.SetEnabled(1);
 		else
 			m_admObj.SetEnabled(0);
+		
+		TrafUI.m_policy.updateAllRuleColumns();
 	}
 
 	void Bapply_actionPerformed(ActionEvent e)
