@@ -70,9 +70,8 @@ public class ClientDataModel extends AbstractTableModel
      */
     public void addObject(UListEntry[] m_obj)
     {
-        int sature = listOfObjects.size();
         listOfObjects.insertElementAt(m_obj, 0);
-        fireTableRowsInserted(sature, sature);   
+        fireTableRowsInserted(0, 0);   
     }
 
     public void updateTable()
@@ -103,7 +102,8 @@ public class ClientDataModel extends AbstractTableModel
 
     public Class getColumnClass(int col)
     {
-        return getValueAt(0, col).getClass();
+        Object value = getValueAt(0, col);
+        return value == null ? Object.class : value.getClass();
     }
 
     /**
