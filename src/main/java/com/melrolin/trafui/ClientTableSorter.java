@@ -28,8 +28,6 @@ public class ClientTableSorter extends AbstractTableModel implements TableModelL
 
     private boolean ascending;
 
-    private boolean bAscend;
-
     private Vector  sortingColumns;
 
     protected ClientDataModel model;
@@ -65,8 +63,6 @@ public class ClientTableSorter extends AbstractTableModel implements TableModelL
         compares       = 0;
 
         ascending      = true;
-
-        bAscend        = true;
         
         startIndex     = 0;
 
@@ -192,19 +188,16 @@ public class ClientTableSorter extends AbstractTableModel implements TableModelL
         n2sort();
     }
 
-    // Simple exchange sort of the rows from startIndex on; the direction
-    // flips on every call.
+    // Simple exchange sort of the rows from startIndex on; compare()
+    // applies the requested direction.
 
     public void n2sort()
     {
-        int direction = bAscend ? 1:-1;
-        bAscend = !bAscend;
-
         for (int i = startIndex; i < getRowCount(); i++)
         {
             for (int j = i + 1; j < getRowCount(); j++)
             {
-                if (compare(indexes[i], indexes[j]) == direction)
+                if (compare(indexes[i], indexes[j]) == 1)
                     swap(i, j);
             }
         }
