@@ -392,7 +392,7 @@ public class EnforceTreePanel extends JPanel implements UObjConst {
 				deleteFromStore((UObject)ifaces.elementAt(i), 89);
 				TrafUI.mDocument.DeleteObject((UObject)ifaces.elementAt(i));
 			}
-			deleteFromStore(obj, 91);
+			deleteFromStore(obj, (obj instanceof UOTrfMonitor) ? 103 : 91);
 		}
 		else if (obj instanceof UOTrfInterface) {
 			// the device loses an interface: it is told at the next save
