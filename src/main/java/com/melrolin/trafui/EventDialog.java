@@ -121,7 +121,7 @@ public class EventDialog extends JDialog {
     }
 
     void BOk_actionPerformed(ActionEvent e) {
-        applyData();
+        if (!applyData()) return;
         // Records where the dialog sat in Policy.dlgLocation before disposing it.
         Policy.dlgLocation = getLocation();
         dispose();
