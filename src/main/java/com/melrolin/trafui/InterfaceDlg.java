@@ -184,7 +184,7 @@ public class InterfaceDlg extends JDialog
      */
     void Bapply_actionPerformed(ActionEvent e)
     {
-        saveObject();
+        if (!saveObject()) return;
         EnforceTreePanel.showFilteredRules(m_interfaceObj);
 
         Policy.dlgLocation = getLocation();
