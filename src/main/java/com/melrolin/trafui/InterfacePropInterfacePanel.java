@@ -484,7 +484,7 @@ public class InterfacePropInterfacePanel extends JPanel implements ListSelection
                              JOptionPane.ERROR_MESSAGE);
            return(false);
 	}
-	if(TrafUI.mDocument.FindDuplicateData(m_interfaceObj, aMask, 
+	if(TrafUI.mDocument.FindDuplicateData(m_interfaceObj, aStr, 
                                 23, 89) != null) {
             JOptionPane.showMessageDialog(null, "An Interface entity with this IP Address already exists.",
                                       "Interface Entity", JOptionPane.ERROR_MESSAGE);
