@@ -369,7 +369,8 @@ public class MonitorDlg extends JDialog
 
     void Bapply_actionPerformed(ActionEvent e)
     {
-        saveObject();
+        if (!saveObject())
+            return;
         Policy.dlgLocation = MonitorDlg.this.getLocation();
 
         TrafUI.addMonitorTabs();
@@ -401,7 +402,7 @@ public class MonitorDlg extends JDialog
 //------------------ private methods --------------------------------
     void this_windowClosing(WindowEvent e)
     {
-        dispose();
+        Bcancel_actionPerformed(null);
     }
     void m_txtAddress_textValueChanged()
     {
