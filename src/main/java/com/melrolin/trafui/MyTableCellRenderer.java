@@ -65,6 +65,8 @@ public class MyTableCellRenderer extends JLabel implements TableCellRenderer
 
         if (model.curImage != null)
             this.setIcon(new ImageIcon(model.curImage));
+        else
+            this.setIcon(null);
             
         return this;
     }
