@@ -64,9 +64,8 @@ public class PolicyDataModel extends AbstractTableModel {
     }
     
 	public void addObject(UObject obj) {
-        int newRow = listOfObjects.size();
         listOfObjects.insertElementAt(obj,0);
-        fireTableRowsInserted(newRow, newRow);
+        fireTableRowsInserted(0, 0);
     }
     public void updateTable(){
         this.fireTableDataChanged();
