@@ -372,7 +372,7 @@ public class PriorityDialog extends JDialog
 		CBlow.setSelected(false);
 		CBmedium.setSelected(false);
 		CBhigh.setSelected(false);
-		CBGlomedhi.setSelected(null, true);
+		CBGlomedhi.clearSelection();
 		CBsetIP.setSelected(false);
 		CBsetTOSBYTE.setSelected(false);
 		tosByteText.setEditable(false);
