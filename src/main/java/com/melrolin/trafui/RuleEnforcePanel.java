@@ -308,7 +308,7 @@ public class RuleEnforcePanel extends JPanel
 			JOptionPane.showMessageDialog(null, "There is no selected objects.", "Rule Enforcement Points", JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		pObject = (UObject) model.getObject(selectedRow);
+		pObject = (UObject) sorter.getObject(selectedRow);
 
 		if(Policy.dlgLocation == null)
 			Policy.dlgLocation = ruleDlg.getLocation();
