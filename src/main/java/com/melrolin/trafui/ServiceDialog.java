@@ -373,10 +373,13 @@ public class ServiceDialog extends JDialog {
   	// Column 0 holds the type and column 1 the name.
   	String type = (String)(sorter.getValueAt(rowSel, 0));
 	String name = (String)(sorter.getValueAt(rowSel, 1));
-	// HTTP and FTP rows are saved by type, and the save result is not checked. Other rows are
-	// saved by name and may reject the input.
+	// HTTP and FTP rows are saved by type, and a rejected HTTP port reselects the row. Other rows
+	// are saved by name and may reject the input.
 	if (type.equalsIgnoreCase("HTTP") || type.equalsIgnoreCase("FTP")) {
-		saveObject(rowSel, type);
+		if (!saveObject(rowSel, type)) {
+			table.setRowSelectionInterval(rowSel, rowSel);
+			return false;
+		}
 	}
 	else {
    	if (!saveObject(rowSel, name)) {
@@ -489,7 +492,7 @@ public class ServiceDialog extends JDialog {
 			JOptionPane.showMessageDialog(this, "Can't delete this object", type, JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
-		if (JOptionPane.showConfirmDialog(this, "Delete this Object?",type, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.NO_OPTION) {
+		if (JOptionPane.showConfirmDialog(this, "Delete this Object?",type, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION) {
 			return false;
 		}
 		bModify = false;
@@ -831,9 +834,9 @@ public class ServiceDialog extends JDialog {
  	int stopPort;
  	
  	if (str.equalsIgnoreCase("Custom")) {
-	  // An empty field is stored as port 0. Non-numeric text makes Integer.parseInt throw
-	  // NumberFormatException, which is not caught in this method.
+	  // An empty field is stored as port 0. Non-numeric text is rejected with an error message.
 	  startPort = 0;stopPort =0;    		
+	  try {
 	  if (dynCustom.TFstart.getText().equalsIgnoreCase("")) {
 			startPort = 0;
 	  } else {
@@ -843,6 +846,13 @@ public class ServiceDialog extends JDialog {
 			stopPort = 0;
 	  } else {
 			stopPort = Integer.parseInt(dynCustom.TFstop.getText());
+	  }
+	  } catch (NumberFormatException nfe) {
+		  bError = true;
+		  table.clearSelection();
+		  prevSelItem = "";
+		  JOptionPane.showMessageDialog(this, "Port value should be a number.", "Custom Service", JOptionPane.ERROR_MESSAGE);
+		  return false;
 	  }
   	  // Ports are checked only when both fields are filled. For example, start 80 with stop 80 is
   	  // rejected, while 80 with 443 passes.
@@ -929,7 +939,15 @@ public class ServiceDialog extends JDialog {
         http.setAddModifyFlag(2);
         bModify = true;
     }
-    http.SetStartPort(Integer.parseInt(dynhttp.TFport.getText()));
+    try {
+      http.SetStartPort(Integer.parseInt(dynhttp.TFport.getText()));
+    } catch (NumberFormatException nfe) {
+      bError = true;
+      table.clearSelection();
+      prevSelItem = "";
+      JOptionPane.showMessageDialog(this, "Port value should be a number.", str, JOptionPane.ERROR_MESSAGE);
+      return false;
+    }
     UpdateObject(http);
   }
   else if(str.equalsIgnoreCase("FTP")) {
