@@ -227,6 +227,8 @@ public class ServiceFileType extends JPanel {
 			String s = (String)strings.elementAt(i);
 			defModel.addElement(s);
 		}
+		if (defModel.getSize() > 0)
+			Bremove.setEnabled(true);
 	}
 
 	void clearAllLists() {
