@@ -249,7 +249,8 @@ public class SmartGroupDlg extends JDialog {
    */
   void Bapply_actionPerformed( ActionEvent e )
   {
-    saveObject();
+    if( !saveObject() )
+      return;
 
     EnforceTreePanel.showFilteredRules( m_groupObj );
 
