@@ -688,10 +688,28 @@ public class TimeDialog extends JDialog
 			int endDateValue = 0;
 			// An empty field stays 0 and so fails the 1 to 31 check below.
 			if (!specificTime.TFstartdate.getText().equalsIgnoreCase(""))
-				startDateValue = Integer.parseInt(specificTime.TFstartdate.getText());
+			{
+				try
+				{
+					startDateValue = Integer.parseInt(specificTime.TFstartdate.getText());
+				}
+				catch (NumberFormatException ex)
+				{
+					startDateValue = 0;
+				}
+			}
 
 			if (!specificTime.TFenddate.getText().equalsIgnoreCase(""))
-				endDateValue = Integer.parseInt(specificTime.TFenddate.getText());
+			{
+				try
+				{
+					endDateValue = Integer.parseInt(specificTime.TFenddate.getText());
+				}
+				catch (NumberFormatException ex)
+				{
+					endDateValue = 0;
+				}
+			}
 
 			if (startDateValue < 1 || startDateValue > 31)
 			{
@@ -843,7 +861,7 @@ public class TimeDialog extends JDialog
 				selitem,
 				JOptionPane.YES_NO_OPTION,
 				JOptionPane.QUESTION_MESSAGE);
-		if (r == JOptionPane.NO_OPTION)
+		if (r != JOptionPane.YES_OPTION)
 			return false;
 
 		bModify = true;
