@@ -671,6 +671,8 @@ public class UOTraf extends UContainer
 		String sName = GetName();
 		if( sName.length() != 0 )
 			 m_DrawName = sName;
+		else
+			 m_DrawName = "";
 
 		m_DrawName = new StringBuffer(String.valueOf(m_DrawName)).append(" (").toString();
 		m_DrawName = new StringBuffer(String.valueOf(m_DrawName)).append( GetClassName() ).toString();
