@@ -22,7 +22,7 @@ public class UOTrfBaseAction extends UObject {
 	public boolean GetEngineVitalData(Uvoid pStruct, int iOp) {
 		int [] iCursor = {0};
 		
-		return (GetStaticData(null)); // we don't need dynamic info
+		return (GetStaticData(pStruct)); // we don't need dynamic info
 	}
 
 	/**
