@@ -94,7 +94,7 @@ public class UOTrfCompoundEvent extends UTrfBaseEvent
 	POLICY_EVENT pData = null;
 	POLICY_EVENT pNewData = new POLICY_EVENT();
 	COMPOUND_EVENT pCompEvent = new COMPOUND_EVENT();
-	pData = pNewData;
+	pData = (pVoidData == null) ? pNewData : (POLICY_EVENT) pVoidData;
 	pData.setszReserved(getReservedString());
 	
 	// get the generic add/mod flag from this objects base
@@ -129,8 +129,9 @@ public class UOTrfCompoundEvent extends UTrfBaseEvent
 	}
 	else
 	{
-	    pVoidData = null;
-	    pVoidData = pData;
+	    // build the event group data into the caller's record
+	    GetEventGroup(pCompEvent, m_EventsLeft, m_LogicLeft, true);
+	    GetEventGroup(pCompEvent, m_EventsRight, m_LogicRight, false);
 	    
 	    return true;
 	}
