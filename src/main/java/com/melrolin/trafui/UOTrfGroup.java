@@ -95,6 +95,7 @@ public class UOTrfGroup extends UContainer
    {
       // iRet is both the next free member slot and the count returned.
       int iRet    = 0;     // default error
+      int iPos    = 0;     // iteration position
       boolean bIP = false; // local ip
 
       // Validation
@@ -150,7 +151,8 @@ public class UOTrfGroup extends UContainer
          if (bIP)
             iRet++; 
 
-         pUNode = GetNextObj(iRet);
+         iPos++;
+         pUNode = GetNextObj(iPos);
       }
 
       return iRet;
