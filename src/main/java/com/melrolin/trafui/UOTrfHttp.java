@@ -166,7 +166,7 @@ public class UOTrfHttp extends UOService
       {
          TrafUI.Tools.ExtractStrings(Canned, srv.GetLocalExtList());
          srv.SetCustomExt(Canned);
-         srv.SetCustomExtSize(Current.length());
+         srv.SetCustomExtSize(Canned.length());
       }
 
       // Std Extension mask
