@@ -98,6 +98,7 @@ public String GetDataStr()
 	if (addr == null) return false;
     ((NETENTITY)data).setLowIpAddr(addr);
 	((NETENTITY)data).setState(GetState());
+	((NETENTITY)data).setOp(this.getAddModifyFlag());
  	((NETENTITY)data).setszReserved(this.getReservedString());
     return true;
  }
