@@ -99,7 +99,7 @@ public class UOTrfPolicyServer extends UObject
         if (m_pType == null)
             return null;
 
-        return GetTypeName();
+        return m_pType.GetTypeName();
     }
 
     public boolean SetStaticData(Uvoid dbapiObj)
