@@ -362,6 +362,7 @@ public class UOTrfSuperServ extends UOSuperObj
 		// 0.
 		m_ExtLen = 0;
 		m_StdIdsNum = 0;
+		m_CustomExt = "";
 
 		// get the standard extension list
 		extlist = TrafUI.dbapiObj.Trf_GetStdFileExtsList();
