@@ -356,7 +356,7 @@ public class UOTrfTime extends UObject
 
 	String pString = GetName();
 	
-	if ((pString == null) || (pString == ""))
+	if ((pString == null) || (pString.length() == 0))
 	    return false;
 
 	if (UVoid == null){
@@ -448,7 +448,7 @@ public class UOTrfTime extends UObject
 	if (m_Days != pObject.getValidDays())
 	    return 0;
 	
-	for (index = 0; index < 6; index ++)
+	for (index = 0; index <= 6; index ++)
 	{
 	    if ((pObject.getValidDays()& (1<<index)) == 0)
 		continue;
