@@ -270,7 +270,10 @@ public UObject FindEngineEqual(Uvoid x){
 
       int iCur[] = {0};
       while ((p=GetFirstObj(iCur))!=null)
+      {
          pDoc.DeleteObject(p);
+         iCur[0]=0;
+      }
    }
    
     public void SetDocument (UShellDoc pDoc)
@@ -373,7 +376,7 @@ public boolean IsSpecial(){ return m_IsSpecial; }
       // insert alphabetically...
       if ((sTemp1 != null ) && (! m_ObjList.isEmpty())){
       
-      // The new object goes right after the first object whose name is less than or equal to it,
+      // The new object goes right before the first object whose name is greater than it,
       // ignoring case; if none is, it is appended. With "b" and "d" in the list, "c" lands between
       // them.
       for (int i = 0; i > -1 && i < m_ObjList.size(); i ++){
@@ -383,8 +386,8 @@ public boolean IsSpecial(){ return m_IsSpecial; }
       if(p != null){
       sTemp2 = p.GetName();
       if (sTemp2 != null &&
-                sTemp1.toLowerCase().compareTo(sTemp2.toLowerCase()) >= 0){
-        m_ObjList.insertElementAt(pObj, i+1);
+                sTemp1.toLowerCase().compareTo(sTemp2.toLowerCase()) < 0){
+        m_ObjList.insertElementAt(pObj, i);
         return;
         }
          }
@@ -515,6 +518,7 @@ public boolean IsSpecial(){ return m_IsSpecial; }
       szBlackTitle = "Hide these objects:";
       
       // Each object is hidden when the object extracted from it is found in the filter.
+      iPos[0] = 0;
       for (p=GetFirstObj(iPos);p!=null;p=GetNextObj(iPos))
       {
          boolean bRes=FilterThis(TrafUI.Tools.ExtractObject(p));
@@ -552,10 +556,10 @@ public boolean WillAccept(String lp){
       if (lp==null)
          return false;
 
-      if (!m_TypeName.equalsIgnoreCase(lp))
+      if (m_TypeName.equalsIgnoreCase(lp))
          return true;
 
-      if(lp.charAt(1) == '=' && m_EngineTypeID == lp.charAt(0))
+      if(lp.length() > 1 && lp.charAt(1) == '=' && m_EngineTypeID == lp.charAt(0))
          return true;
 
       return false;
