@@ -217,6 +217,7 @@ public class UPClient extends UTTStats implements ProfileConstants {
       pClient = TrafUI.dbapiObj.Trf_GetNextNativeClientStats();
       while(pClient != null)
       {
+         Initialize();
          //the client is shown by its ip address
          TrafUI.Tools.ConvertIPAddrToString(pClient.getLowIpAddr(), ClientStr);
          UListEntry[] ListPtr = ComputeColumnData();
