@@ -221,7 +221,10 @@ public class UPServer extends UTTStats implements ProfileConstants
 				if( listPtr != null )
 				  return listPtr;
 				else
+				{
+				  Initialize();
 				  pServer = TrafUI.dbapiObj.Trf_GetNextNativeServerStats();
+				}
 			}
 			TrafUI.dbapiObj.Trf_CloseNativeStats();
 		}
