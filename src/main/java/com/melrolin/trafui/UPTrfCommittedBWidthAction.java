@@ -193,6 +193,7 @@ public class UPTrfCommittedBWidthAction extends JPanel
 	private boolean getRaiseCommittedBWidth(){
 		boolean blnRaise;
 		blnRaise = pCommittedBWidthObj.getRaiseCommittedBWidth();
+		CBGCommittedBW.clearSelection();
 		m_RaiseRadio.setSelected(blnRaise);
 		return blnRaise;
 	}
