@@ -419,15 +419,15 @@ public class UPTrfLogAction extends JPanel
 
     void m_txtLogMsg_keyReleased(KeyEvent event) 
     {
-    	// Only the last character is cut on each release, so a 1026-character text becomes 1025
-    	// and stays over the limit until further releases trim it.
+    	// Any text past the limit is cut on each release, so the message is trimmed to 1024
+    	// characters at once.
     	String text = m_txtLogMsg.getText();
         int len = text.length();
         // limit the message to 1024 characters
         if (len > 1024)
 	    {
         	Toolkit.getDefaultToolkit().beep();
-        	text = text.substring(0, len - 1);
+        	text = text.substring(0, 1024);
         	m_txtLogMsg.setText(text);
 	    }
         else
