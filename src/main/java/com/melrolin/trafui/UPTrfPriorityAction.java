@@ -211,6 +211,7 @@ public class UPTrfPriorityAction extends JPanel
     m_HighRadio.setSelected(false);
     m_MediumRadio.setSelected(false);
     m_LowRadio.setSelected(false);
+    CBGPriority.clearSelection();
 	  // Uses the same codes as SetPriority. For a value outside 1 to 3, no radio is set to
 	  // selected here.
 	  switch (pri)
