@@ -10,6 +10,7 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
@@ -120,7 +121,7 @@ public class UPTrfReservation extends JPanel
 	private JCheckBox m_chkMaxSessions = new JCheckBox("Max. Sessions");
 	private JTextField m_txtMaxSessions = new JTextField(10);
 	private JLabel m_lblMaxSessions = new JLabel("");
-	private NumberFormat nf = NumberFormat.getInstance();
+	private NumberFormat nf = NumberFormat.getInstance(Locale.US);
 	 
 	// registration of listeners
 	private SymItem lSymItem;
