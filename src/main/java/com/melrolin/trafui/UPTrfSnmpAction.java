@@ -260,7 +260,18 @@ private boolean SetSnmpInterval()
 	int interval = 0;
 	// An empty field is stored as an interval of 0.
 	if (valStr.length() > 0)
-		interval = Integer.parseInt(valStr);  
+	{
+		try
+		{
+			interval = Integer.parseInt(valStr);
+		}
+		catch (NumberFormatException e)
+		{
+			JOptionPane.showMessageDialog(null, "Specify a valid number of minutes.", "SNMP Action", JOptionPane.ERROR_MESSAGE);
+			m_txtInterval.requestFocus();
+			return false;
+		}
+	}
 	pSnmpObj.setSnmpInterval(interval);
 	return true;
 }
