@@ -495,12 +495,20 @@ public class UPTrfStandardEvent extends JPanel {
 		Object obj = null;
 		String s = m_txtGreater.getText();
 		int i;
-		// Empty text stores 0. Integer.parseInt throws NumberFormatException for any non-integer
-		// or out-of-range text, for example "3000000000".
-		if (s.length() > 0)
-			i = Integer.parseInt(s);
-		else
-			i = 0;
+		// Empty text stores 0. Any non-integer or out-of-range text, for example "3000000000", is
+		// refused with a message.
+		try {
+			if (s.length() > 0)
+				i = Integer.parseInt(s);
+			else
+				i = 0;
+		} catch (NumberFormatException e) {
+			JOptionPane.showMessageDialog(null,
+					"Please specify valid \"Greater than\" value.",
+					"Standard Event", JOptionPane.ERROR_MESSAGE);
+			m_txtGreater.requestFocus();
+			return false;
+		}
 		pStdEventObj.SetGreaterValue(i);
 		return true;
 	}
