@@ -382,10 +382,12 @@ public class UPTrfSuperAction extends JPanel {
 			public void actionPerformed(ActionEvent evt) {
 
 				// setValues rebuilds the table from m_actionObj, which drops unsaved rows and
-				// edits, and sets m_currentIndex to -1 or to the stored object's row. The index
-				// from before the reset is put back so the same row is selected again.
+				// edits, and sets m_currentIndex to -1 or to the stored object's row. When that row
+				// still exists, the index from before the reset is put back so it is selected again.
 				int prevIndex = m_currentIndex;
 				setValues();
+				if(prevIndex < 0 || prevIndex >= table.getRowCount())
+					return;
 				m_currentIndex = prevIndex;
 				table.setRowSelectionInterval(m_currentIndex, m_currentIndex);
 
@@ -462,7 +464,7 @@ public class UPTrfSuperAction extends JPanel {
 			String name = (String)sorter.getValueAt(rowNum, 0);
 			if(JOptionPane.showConfirmDialog(this, "Delete this Object?", name, 
 						JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) 
-					== JOptionPane.NO_OPTION)
+					!= JOptionPane.YES_OPTION)
 				return;
 		}
 		// The row is removed from the table, the database and the document, in that order, and
