@@ -213,7 +213,8 @@ public class UPTrfSuperEvent extends JPanel {
 	void addButton_actionPerformed(ActionEvent arg0) {
 		int currRow = table.getSelectionModel().getMinSelectionIndex();
 		if (currRow >= 0) {
-			saveObject(currRow);
+			if (!saveObject(currRow))
+				return;
 		}
 
 		m_EventPopUp.add(mIStandard);
