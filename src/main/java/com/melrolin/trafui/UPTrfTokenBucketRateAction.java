@@ -149,6 +149,7 @@ public class UPTrfTokenBucketRateAction  extends JPanel {
 	private boolean GetRaiseTokenBucketRate()
 		{
 		boolean value = pTokenBucketRateObj.getRaiseTokenBucketRate();
+		CBGTokenRate.clearSelection();
 		m_RaiseRadio.setSelected(value); 
 		return value;
 		}
