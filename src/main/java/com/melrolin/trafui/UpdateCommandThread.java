@@ -113,6 +113,8 @@ public class UpdateCommandThread implements Runnable {
      StatusBox.setText(e.toString());
         return;
 
+     } finally {
+        try { sock.close(); } catch (IOException e) { }
      }
 
 
