@@ -66,9 +66,8 @@ public class UserDataModel extends AbstractTableModel {
      * New entries go to the top, at row 0.
      */
     public void addObject(UListEntry[] obj) {
-        int table_size = listOfObjects.size();
         listOfObjects.insertElementAt(obj, 0);
-        fireTableRowsInserted(table_size, table_size);
+        fireTableRowsInserted(0, 0);
     }
 
     public void updateTable() {
