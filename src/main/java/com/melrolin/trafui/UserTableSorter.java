@@ -25,8 +25,6 @@ public class UserTableSorter extends UserTableMap
 
     private boolean ascending;
 
-    private boolean bAscend;
-
     private Vector  sortingColumns;
 
     public UserTableSorter()
@@ -35,8 +33,6 @@ public class UserTableSorter extends UserTableMap
         compares       = 0;
 
         ascending      = true;
-
-        bAscend        = true;
         
         startIndex     = 0;
 
@@ -161,19 +157,16 @@ public class UserTableSorter extends UserTableMap
         n2sort();
     }
 
-    // Simple exchange sort of the rows from startIndex on; the direction
-    // flips on every call.
+    // Simple exchange sort of the rows from startIndex on; compare()
+    // applies the requested direction.
 
     public void n2sort()
     {
-        int direction = bAscend ? 1:-1;
-        bAscend = !bAscend;
-
         for (int i = startIndex; i < getRowCount(); i++)
         {
             for (int j = i + 1; j < getRowCount(); j++)
             {
-                if (compare(indexes[i], indexes[j]) == direction)
+                if (compare(indexes[i], indexes[j]) == 1)
                     swap(i, j);
             }
         }
