@@ -131,6 +131,8 @@ public class ZUtils
                    string2 = pstr.substring(j + 1, i);
                else	
                    string2 = new StringBuffer(String.valueOf(pstr.substring(0, j))).append(pstr.substring(j + 1, i)).toString();
+               pstr = string2;
+               i = pstr.length();
                pEdit.setText(string2);
                // The caret lands where the removed character was, for example "12a3" becomes "123"
                // with the caret at 2.
@@ -171,6 +173,8 @@ public class ZUtils
                    string2 = pstr.substring(j + 1, i);
                else	
                    string2 = new StringBuffer(String.valueOf(pstr.substring(0, j))).append(pstr.substring(j + 1, i)).toString();
+               pstr = string2;
+               i = pstr.length();
                pEdit.setText(string2);
                pEdit.setCaretPosition(j);
                if (bBeep == true)
@@ -205,6 +209,8 @@ public class ZUtils
                    string = pstr.substring(j + 1, i);
                else	
                    string = new StringBuffer(String.valueOf(pstr.substring(0, j))).append(pstr.substring(j + 1, i)).toString();
+               pstr = string;
+               i = pstr.length();
                pEdit.setText(string);
                pEdit.setCaretPosition(j);
                bRet = false;
@@ -294,6 +300,14 @@ public class ZUtils
                 while (tokens.hasMoreTokens())
                 {
                     s_i = tokens.nextToken();
+                    try
+                    {
+                        Integer.parseInt(s_i);
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        return (false);
+                    }
                     token[count] = s_i;
                     count = count + 1;
                  }
@@ -359,7 +373,7 @@ public class ZUtils
 	           j = string.lastIndexOf('/');
 	           if (j > 0)
 	           {
-		       		string = string.substring(string.length() - (j+1));
+		       		string = string.substring(j+1);
 	           }
 	           string = new StringBuffer(String.valueOf(string)).append(pTemp).toString();
 	    }
