@@ -25,8 +25,6 @@ public class TableSorter extends TableMap
 
     private boolean ascending;
 
-    private boolean bAscend;
-
     private Vector  sortingColumns;
 
     static private Class numberClass;
@@ -44,8 +42,6 @@ public class TableSorter extends TableMap
         compares       = 0;
 
         ascending      = true;
-
-        bAscend        = true;
         
         startIndex     = 0;
 
@@ -219,23 +215,20 @@ public class TableSorter extends TableMap
         n2sort();
     }
 
-    // Simple exchange sort of the rows from startIndex on; the direction
-    // flips on every call.
+    // Simple exchange sort of the rows from startIndex on; compare()
+    // applies the requested direction.
 
     public void n2sort()
     {
 
-        // bAscend toggles on every call, so repeated sorts alternate direction. With bAscend and
-        // ascending both set, a pair is swapped when the earlier row compares greater.
-        int direction = bAscend ? 1:-1;
-        bAscend = !bAscend;
+        // A pair is swapped when the earlier row compares greater in the requested direction.
 
         // Exchange sort, quadratic in the row count. The row count is read again on every pass.
         for (int i = startIndex; i < getRowCount(); i++)
         {
             for (int j = i + 1; j < getRowCount(); j++)
             {
-                if (compare(indexes[i], indexes[j]) == direction)
+                if (compare(indexes[i], indexes[j]) == 1)
                     swap(i, j);
             }
         }
