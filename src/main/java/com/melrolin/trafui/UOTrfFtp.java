@@ -138,7 +138,7 @@ public class UOTrfFtp extends UOService
       {
          TrafUI.Tools.ExtractStrings(Canned, srv.GetLocalExtList());
          srv.SetCustomExt(Canned);
-         srv.SetCustomExtSize(Current.length());
+         srv.SetCustomExtSize(Canned.length());
       }
 
       // Std Extension mask
