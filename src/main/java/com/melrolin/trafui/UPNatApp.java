@@ -180,6 +180,7 @@ public class UPNatApp extends UTTStats implements ProfileConstants
 				listPtr = ComputeColumnData();
 				if( listPtr != null )
 				  return listPtr;
+				Initialize();
 				pService = TrafUI.dbapiObj.Trf_GetNextNativeAppStats();
 			}
 			TrafUI.dbapiObj.Trf_CloseNativeStats();

@@ -234,6 +234,7 @@ public class UPUsrStat extends UTTStats implements ProfileConstants {
                 {
                     return names;
                 }
+                Initialize();
                 pNatUsr = TrafUI.dbapiObj.Trf_GetNextUserStats();
             }
             /* If none or end of list, close the user list */
