@@ -87,8 +87,10 @@ public class EnforcementPointsTest {
         open(0);
         RuleDialog r = UOTraf.ruleDlg;
         tab(r.tabbedPane, 1);
-        choose((AbstractButton)TrafUITest.find(r.enforcePanel, JButton.class, "Modify..."), "rtr7");
-        SwingUtilities.invokeAndWait(() -> r.enforcePanel.table.setRowSelectionInterval(0, 0));
+        choose((AbstractButton)TrafUITest.find(r.enforcePanel, JButton.class, "Modify..."), "rtr7", "rtr8");
+        // sorted by name, descending, as a Shift-click on the header does: rtr7 is the second row
+        SwingUtilities.invokeAndWait(() -> r.enforcePanel.sorter.sortByColumn(0, false));
+        SwingUtilities.invokeAndWait(() -> r.enforcePanel.table.setRowSelectionInterval(1, 1));
         DeviceDlg d = (DeviceDlg)modal((AbstractButton)TrafUITest.find(r.enforcePanel, JButton.class, "Edit..."), DeviceDlg.class);
         fill(d.Device, "m_txtModelNum", "M7");
         click(d.Bclose);

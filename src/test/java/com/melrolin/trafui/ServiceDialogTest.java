@@ -99,6 +99,11 @@ public class ServiceDialogTest {
         // a custom service no rule uses is deleted
         d = newRule();
         selectRow(d.table, "svc2");
+        int rows = d.table.getRowCount();
+        clickLater(d.Bdelete);
+        dismiss();                                          // closing the question keeps it
+        flush();
+        assertEquals(rows, d.table.getRowCount());
         clickLater(d.Bdelete);
         assertEquals("Delete this Object?", answer("Yes"));
         flush();

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Vector;
 
@@ -212,6 +213,22 @@ public class TrafUITest {
         }
         fail("no dialog with " + button);
         return null;
+    }
+
+    /**
+     * Waits for a message or question dialog and closes its window without an answer.
+     */
+    static void dismiss() throws Exception {
+        for (int t = 0; t < 200; t++) {
+            for (final Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && find(w, JOptionPane.class, null) != null) {
+                    SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+                        w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)); }});
+                    return;
+                }
+            Thread.sleep(50);
+        }
+        fail("no dialog to close");
     }
 
     public static Component find(Component c, Class type, String text) {
