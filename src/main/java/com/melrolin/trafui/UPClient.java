@@ -217,7 +217,6 @@ public class UPClient extends UTTStats implements ProfileConstants {
       pClient = TrafUI.dbapiObj.Trf_GetNextNativeClientStats();
       while(pClient != null)
       {
-         Initialize();
          //the client is shown by its ip address
          TrafUI.Tools.ConvertIPAddrToString(pClient.getLowIpAddr(), ClientStr);
          UListEntry[] ListPtr = ComputeColumnData();
@@ -227,6 +226,7 @@ public class UPClient extends UTTStats implements ProfileConstants {
          }
 
          //get the next native client stats
+         Initialize();
          pClient = TrafUI.dbapiObj.Trf_GetNextNativeClientStats();
       }
       // The handle is closed once the last record is read. Null means "no more rows" both here and
