@@ -104,8 +104,8 @@ public class  Ldap implements  CONSTANTS  {
 
   public boolean Authenticate(String ObjectName, String password) {
 
-	// as of now it is not implemented.
-	return true;
+	// signs the object in with the password on the connected tree.
+	return loginNDS.NDSLogin((String)env.get(Context.PROVIDER_URL), ObjectName, password);
   }
 
 /*

@@ -98,9 +98,9 @@ public class LoginPI
     }	
 	
 	/**
-	 * Same selection as main, but reports through getLastError instead of exiting, and always
-	 * returns true. There is no length check, so an empty or short array fails inside the try and
-	 * its text lands in err.
+	 * Same selection as main, but reports through getLastError instead of exiting, and returns
+	 * false when the login is refused. There is no length check, so an empty or short array fails
+	 * inside the try and its text lands in err.
 	 */
 	public boolean Login( String[] args ){
 
@@ -132,7 +132,7 @@ public class LoginPI
 				 ident = buildBinderyIdentity( null, 0, args );
 		  else	{
 				 err = "You must specify either " +"[NDS] or [BINDERY] as the first scope.";
-				return true;
+				return false;
 				  }
 
 			 Authenticator.login( ident );
@@ -140,9 +140,12 @@ public class LoginPI
 
 		catch ( Throwable t ) {
 		  err = t.toString();
-				// Failures whose text contains 8890 are reported as an empty error string.
+				// Failures whose text contains 8890 are no refusal, as in main, and leave an
+				// empty error string.
 				if ( err.indexOf("8890",0) != -1 )
 					err = "";
+				else
+					return false;
 
 		}
 

@@ -1,8 +1,10 @@
 package com.melrolin.dbapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import org.junit.Test;
@@ -11,11 +13,21 @@ public class LoginPITest {
 	@Test public void loginAcceptsAUserOfTheTreeAndRefusesAnother() {
 		System.setProperty("nds.standin.file", new File("stubs/acme.ndstree").getPath());
 		LoginPI ok = new LoginPI();
-		ok.Login(new String[] {"[NDS]", "ACME", "Org", "admin", "secret"});
+		assertTrue(ok.Login(new String[] {"[NDS]", "ACME", "Org", "admin", "secret"}));
 		assertNull(ok.getLastError());
 		LoginPI bad = new LoginPI();
-		bad.Login(new String[] {"[NDS]", "ACME", "Org", "nobody", "secret"});
+		assertFalse(bad.Login(new String[] {"[NDS]", "ACME", "Org", "nobody", "secret"}));
 		assertEquals("javax.naming.NameNotFoundException: Object nobody.Org not found in tree ACME", bad.getLastError());
+	}
+
+	// the directory connection signs the user in, and Authenticate checks an object's sign-in
+	@Test public void theDirectoryRefusesAUserThatCannotSignIn() {
+		System.setProperty("nds.standin.file", new File("stubs/acme.ndstree").getPath());
+		assertFalse(new Ldap().ConnectToServer("nds://ACME", "nobody.Org", "secret"));
+		Ldap dir = new Ldap();
+		assertTrue(dir.ConnectToServer("nds://ACME", "admin.Org", "secret"));
+		assertTrue(dir.Authenticate("admin.Org", "secret"));
+		assertFalse(dir.Authenticate("nobody.Org", "secret"));
 	}
 
 	// the login tool's exit status tells its caller whether the login worked
