@@ -44,8 +44,7 @@ public class UOTrfNotify extends UObject {
 		m_PagerLogEnabled      = false;
 		m_PagerInterval        = 30;
 		m_ComPort              = 0;
-		// Keep this non-empty. SetStaticData only copies the stored pager code while the current
-		// id is non-empty.
+		// SetStaticData keeps this default when the stored pager code is empty.
 		m_pTWareID             = new String("9999999");
 		m_pPhoneNumber         = new String("");
 		
@@ -648,9 +647,10 @@ public class UOTrfNotify extends UObject {
 			
 		m_PagerInterval = ( int )pData.getPagerAlert().getPagerInterval();
 		m_pPhoneNumber = pData.getPagerAlert().getNipAuditPagerNumber();
-		// Once the id is empty, later loads leave it empty, because this check blocks the copy.
-		if( m_pTWareID.length(  ) > 0 )
-			m_pTWareID = pData.getPagerAlert().getNipAuditPagerCode();
+		// As in SetTWareID, an empty or missing stored code keeps the current id.
+		String sCode = pData.getPagerAlert().getNipAuditPagerCode();
+		if( sCode != null && sCode.length(  ) > 0 )
+			m_pTWareID = sCode;
 			
 		// Matching ignores case. A null or unrecognised port name leaves m_ComPort unchanged,
 		// since equalsIgnoreCase(null) is false.

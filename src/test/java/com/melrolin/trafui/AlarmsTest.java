@@ -4,6 +4,8 @@ import static com.melrolin.trafui.SenderDialogTest.*;
 import static com.melrolin.trafui.TrafUITest.*;
 import static org.junit.Assert.*;
 
+import com.melrolin.dbapi.FILEDB;
+import java.io.File;
 import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,5 +52,20 @@ public class AlarmsTest {
         assertEquals("true 2048 true 15 2 true 127.0.0.1", a.m_AuditEnable.isSelected() + " " + a.m_txtLogFileSize.getText()
             + " " + a.m_PagerEnable.isSelected() + " " + a.m_txtPagerInterval.getText() + " " + a.m_ChoicePort.getSelectedIndex()
             + " " + a.m_EmailEnable.isSelected() + " " + a.m_txtMailIPAddr.getText());
+    }
+
+    // a store whose pager code is empty leaves the alarms object its default id
+    @Test(timeout = 60000)
+    public void anEmptyStoredPagerCodeKeepsTheDefaultId() throws Exception {
+        File f = File.createTempFile("pager", ".ini");
+        f.delete();
+        f.deleteOnExit();
+        System.setProperty(STORE_PROPERTY, f.getPath());
+        FILEDB db = new FILEDB();
+        db.Trf_OpenWrite(null, 0xFFF);
+        db.Trf_GetStaticData().getPagerAlert().setNipAuditPagerCode("");
+        db.Trf_CloseReadWrite(null, null, null);
+        restart(new String[0]);
+        assertEquals("9999999", TrafUI.m_alarm.GetObject().GetTWareID());
     }
 }
