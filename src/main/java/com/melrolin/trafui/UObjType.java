@@ -482,7 +482,7 @@ public boolean IsSpecial(){ return m_IsSpecial; }
    int[]  iPos=new int[1];
    iPos[0] = 0;
    
-   UContainer pTmp = null;
+   UContainer pTmp = new UContainer();
    String     szWhiteTitle = null;
    String     szBlackTitle = null;
 
