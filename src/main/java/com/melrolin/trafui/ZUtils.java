@@ -401,19 +401,19 @@ public class ZUtils
 		return iOldContext;
    }
 
-  	// Builds the stripped string, but does not hand it back to the caller.
-  	void StripChars(String pSource, char wcTarget, char wcException)
+  	// Returns the stripped string; null or empty input gives null.
+  	String StripChars(String pSource, char wcTarget, char wcException)
    {
 	    int j = 0;
 	    int	iLen, iRealLen;
-	    String pDest = null;
+	    String pDest = "";
 
 	    if (pSource == null)
-	        return;
+	        return null;
 
 		iLen = pSource.length();
 	    if (iLen < 1)
-    	    return;
+    	    return null;
 
 	    for (j = 0; j < iLen; j ++)
 	    {
@@ -433,6 +433,7 @@ public class ZUtils
 				pDest = new StringBuffer(String.valueOf(pDest)).append(pSource.charAt(j)).toString();
 	    }
 	    iRealLen = pDest.length();
+	    return pDest;
     }
 
    boolean ExtractLDAPName(String pDnsName, String pLdapName, String pToken, int iFirst)
